@@ -1,0 +1,46 @@
+package app.bridedex;
+
+import android.content.pm.PackageInfo;
+
+import com.gardaren.freeup.comm.ApkModel;
+
+import io.reactivex.annotations.NonNull;
+
+import java.util.List;
+
+/**
+ * Emits one model per launchable installed package, then completes; a failure on one package is
+ * swallowed so the rest still emit.
+ */
+public final class InstalledApkSource implements d.a.e_2<ApkModel> {
+
+
+    @Override
+    public void a(@NonNull d.a.d_2<ApkModel> emitter) throws Exception {
+
+        PackageHelper helper = PackageHelper.create();
+
+        List<PackageInfo> infos = helper.getInstalledPackages2();
+
+
+
+        if (infos != null) {
+            // Walks the list from the end, so items are emitted in reverse of the package
+            // manager's order.
+            for (int i = infos.size() - 1; i >= 0; i--) {
+                try {
+                    if (helper.isLaunchable(infos.get(i))) {
+                        ApkModel model = helper.createApkModel(infos.get(i));
+                        if (model != null) {
+                            emitter.a(model);
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }
+
+        emitter.c();
+    }
+}

@@ -1,0 +1,53 @@
+package app.cleanup.ui;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import app.ads.PrefsHelper;
+import app.bridedex.FileUtils;
+import com.gardaren.comm.BaseActivity;
+import com.gardaren.freeup.main.ApkManagerActivity;
+
+/**
+ * Runs the APK delete once it is confirmed, asking for SD card access first where a grant is
+ * needed.
+ */
+public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener {
+
+    public final ApkDeleteClickListener parent;
+
+    public ApkConfirmDeleteListener(ApkDeleteClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface _dialog, int _which) {
+        // The position is stored before any branch, including the one that shows the permission
+        // dialog.
+        ApkListAdapter.setPosition(parent.adapter, parent.position);
+
+        // Below API 21 the delete runs directly, with no storage-access check.
+        if (Build.VERSION.SDK_INT < 21) {
+            ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+                    parent.holder.itemView.getContext());
+        } else {
+            String path = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
+
+            // A saved non-empty URI means SD card access was already granted.
+            if (!path.equals("")) {
+                ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+                        parent.holder.itemView.getContext());
+            } else {
+                // With several external directories and no grant, the permission dialog is shown
+                // instead and no delete runs.
+                if (FileUtils.hasMultipleExternalDirs()) {
+                    FileUtils.showStoragePermissionDialog((ApkManagerActivity) ApkListAdapter.getContext(parent.adapter));
+                } else {
+                    ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+                            parent.holder.itemView.getContext());
+                }
+            }
+        }
+    }
+
+}

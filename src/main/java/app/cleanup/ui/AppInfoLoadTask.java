@@ -1,0 +1,36 @@
+package app.cleanup.ui;
+
+import android.os.AsyncTask;
+
+import app.bridedex.FileUtils;
+import app.bridedex.PackageHelper;
+import com.gardaren.freeup.main.AppInfoActivity;
+
+public class AppInfoLoadTask extends AsyncTask<Void, Void, Void> {
+
+    public final AppInfoActivity activity;
+
+    public AppInfoLoadTask(AppInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        FileUtils.deleteFileOrDocument(
+                PackageHelper.getApkFile(AppInfoActivity.getApkModel(activity).getPackageInfo()), activity);
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        // Runs on the main thread after the delete finishes.
+        super.onPostExecute(aVoid);
+        AppInfoActivity.runDeleteFlow(activity);
+    }
+}

@@ -1,0 +1,31 @@
+package app.cleanup.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.databinding.ScanProgressBaseBinding;
+import com.gardaren.freeup.main.SplashActivity;
+
+/**
+ * Shows the progress bar once the subtitle fade-in ends, which is the last step of the splash
+ * animation chain.
+ */
+public class ButtonAnimatorListener extends SplashActivity.AnimatorAdapter {
+
+    public final TextAnimatorListener parent;
+
+    public ButtonAnimatorListener(TextAnimatorListener parent) {
+        // The inner-class superclass needs its enclosing SplashActivity, reached here through the
+        // listener chain.
+        parent.parent.parent.activity.super(null);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        ScanProgressBaseBinding _bindingDataBinding = (ScanProgressBaseBinding)
+                SplashActivity.getDataBinding(parent.parent.parent.activity);
+        _bindingDataBinding.progressBar.setVisibility(View.VISIBLE);
+    }
+
+}

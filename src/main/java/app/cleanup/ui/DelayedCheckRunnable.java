@@ -1,0 +1,27 @@
+package app.cleanup.ui;
+
+import com.gardaren.freeup.main.SplashActivity;
+
+/**
+ * Fallback that runs five seconds after the splash ends; it goes home if no ad has loaded and no
+ * ad load has failed by then.
+ */
+public class DelayedCheckRunnable implements Runnable {
+
+    public final SplashStarter starter;
+
+    public DelayedCheckRunnable(SplashStarter starter) {
+        this.starter = starter;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing once the activity is exiting.
+        if (SplashActivity.isExiting(starter.activity)) return;
+
+        if (!SplashActivity.hasAnimatedFlag(starter.activity) && !SplashActivity.isStarted(starter.activity)) {
+            SplashActivity.navigateHomeFor(starter.activity);
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.cleanup.ui;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gardaren.freeup.main.ApListRecyclerView;
+
+/**
+ * Swaps the list for its empty view when the adapter reports no items.
+ */
+public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
+
+    public final ApListRecyclerView list;
+
+    public EmptyStateObserver(ApListRecyclerView recyclerView) {
+        this.list = recyclerView;
+    }
+
+    @Override
+    public void onChanged() {
+        RecyclerView.Adapter adapter = list.getAdapter();
+
+        // Nothing changes until both an adapter and an empty view are set.
+        if (adapter == null || ApListRecyclerView.getEmptyView(list) == null) {
+            return;
+        }
+
+        // Only full-data changes arrive here, so range notifications do not update the empty
+        // state.
+        if (adapter.getItemCount() == 0) {
+            ApListRecyclerView.getEmptyView(list).setVisibility(View.VISIBLE);
+            list.setVisibility(View.GONE);
+        } else {
+            ApListRecyclerView.getEmptyView(list).setVisibility(View.GONE);
+            list.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

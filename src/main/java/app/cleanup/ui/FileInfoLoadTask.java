@@ -1,0 +1,33 @@
+package app.cleanup.ui;
+
+import android.os.AsyncTask;
+
+import app.bridedex.FileUtils;
+import com.gardaren.freeup.main.FileInfoActivity;
+
+public class FileInfoLoadTask extends AsyncTask<Void, Void, Void> {
+
+    public final FileInfoActivity activity;
+
+    public FileInfoLoadTask(FileInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        FileUtils.deleteFileOrDocument(FileInfoActivity.getFileInfo(activity).file, activity);
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        activity.showProgress();
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        FileInfoActivity.finishAfterDelete(activity);
+    }
+}

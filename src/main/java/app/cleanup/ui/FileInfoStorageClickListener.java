@@ -1,0 +1,30 @@
+package app.cleanup.ui;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import app.ads.PrefsHelper;
+import app.bridedex.FileUtils;
+import com.gardaren.freeup.main.FileInfoActivity;
+
+public class FileInfoStorageClickListener implements DialogInterface.OnClickListener {
+
+    public final FileInfoActivity activity;
+
+    public FileInfoStorageClickListener(FileInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            FileInfoActivity.execTask(activity);
+        } else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals("")) {
+            FileInfoActivity.execTask(activity);
+        } else if (FileUtils.hasMultipleExternalDirs()) {
+            FileUtils.showStoragePermissionDialog(activity);
+        } else {
+            FileInfoActivity.execTask(activity);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.cleanup.ui;
+
+import android.os.Handler;
+
+import app.ads.BoolCallback;
+import com.gardaren.freeup.main.HomeActivity;
+
+public class HomeFirstListener implements BoolCallback {
+
+    public final HomeActivity activity;
+
+    public HomeFirstListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        if (HomeActivity.hasStoragePermissionFor(activity))
+            new Handler().postDelayed(new HomeFirstRunnable(this), 150);
+        else
+            HomeActivity.setPendingAction(activity, 1);
+    }
+}

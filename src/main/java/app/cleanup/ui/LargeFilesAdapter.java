@@ -1,0 +1,180 @@
+package app.cleanup.ui;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.support.v7.util.SortedList;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.bridedex.FileUtils;
+import app.bridedex.IconLoader;
+import app.bridedex.Navigator;
+import com.gardaren.comm.BaseActivity;
+import com.gardaren.freeup.comm.CommFile;
+import com.mixedupapp.gardaren.R;
+
+/**
+ * Adapter over a SortedList of large files; when there are more than two files, one extra slot is
+ * counted after the third row.
+ */
+public class LargeFilesAdapter extends RecyclerView.Adapter {
+
+    public SortedList<CommFile> files;
+    public Context context;
+    public IconLoader imageLoader;
+    /**
+     * Holds a position in the files list, not an adapter row, because deleteSelectedFile indexes
+     * files with it.
+     */
+    public int selectedPosition;
+
+    public LargeFilesAdapter(Context context) {
+        this.context = context;
+        this.imageLoader = new IconLoader(context, true, false);
+    }
+
+    public static int setSelectedPosition(LargeFilesAdapter adapter, int selectedPosition) {
+        adapter.selectedPosition = selectedPosition;
+        return selectedPosition;
+    }
+
+    public void setFiles(SortedList<CommFile> files) {
+        this.files = files;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    @Override
+    public int getItemCount() {
+        if (files == null)
+            return 0;
+        // With 3 files there are 4 rows; with 2 or fewer, rows equal files.
+        return files.size() > 2 ? files.size() + 1 : files.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int rawPosition) {
+        // Adapter rows above 2 shift down by one to skip the extra slot, so rows 0,1,2 map to
+        // 0,1,2 and row 4 maps to 3. Row 3 also maps to 2, so file 2 is bound twice.
+        int position = rawPosition > 2 ? rawPosition - 1 : rawPosition;
+        LargeFileViewHolder vh = (LargeFileViewHolder) holder;
+        CommFile file = files.get(position);
+
+        if (file != null) {
+            LargeFileViewHolder.getTitleView(vh).setText(file.name);
+            LargeFileViewHolder.getSizeView(vh).setText(FileUtils.formatBytes((double) file.size));
+            LargeFileViewHolder.getTimeView(vh).setText(FileUtils.formatTimestamp(file.lastModified));
+            // The type icon is set first and stays in place when no thumbnail loads.
+            LargeFileViewHolder.getHeaderImage(vh).setImageResource(file.iconId);
+
+            if (!file.isDir) {
+                // Any pending load on this recycled view is cancelled so that an earlier file's
+                // icon cannot land on this row.
+                imageLoader.cancelLoad(LargeFileViewHolder.getHeaderImage(vh));
+                imageLoader.loadIcon(LargeFileViewHolder.getHeaderImage(vh), file.file.getPath());
+            }
+        }
+
+        // The listeners receive the list index, not the adapter row.
+        vh.itemView.setOnClickListener(new LargeFilesOpenListener(this, position, vh, file));
+        LargeFileViewHolder.getDeleteButton(vh).setOnClickListener(new LargeFileDeleteListener(this, vh, file, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LargeFileViewHolder(LayoutInflater.from(context)
+                .inflate(R.layout.adapter_large_file_item, parent, false));
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+
+        if (holder instanceof LargeFileViewHolder) {
+            // Cancels the icon load when the row leaves the screen.
+            imageLoader.cancelLoad(LargeFileViewHolder.getHeaderImage((LargeFileViewHolder) holder));
+        }
+    }
+
+    public static void startDeleteTask(LargeFilesAdapter adapter, CommFile file, BaseActivity activity) {
+        adapter.startDeleteTask(file, activity);
+    }
+
+    public static Context getContext(LargeFilesAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static void removeFile(LargeFilesAdapter adapter, BaseActivity activity, CommFile file) {
+        adapter.removeFile(activity, file);
+    }
+
+    public void deleteSelectedFile() {
+        startDeleteTask(files.get(selectedPosition), (BaseActivity) context);
+    }
+
+    public final void startDeleteTask(CommFile file, BaseActivity activity) {
+        DeleteFileTask deleteTask = new DeleteFileTask(this, activity, file);
+        // The thread pool lets several deletes run at once instead of queueing behind other
+        // AsyncTasks.
+        deleteTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public final void removeFile(BaseActivity activity, CommFile file) {
+        // The progress is dismissed before the list changes and the result screen opens.
+        activity.dismissProgress();
+        // SortedList finds the item through the sort callback's compare and equals.
+        files.remove(file);
+        this.notifyDataSetChanged();
+        // The result text is the formatted freed size followed by the localised "deleted" suffix.
+        Navigator.openNormalResult(activity, activity.getString(R.string.large_files),
+                FileUtils.formatBytes((double) file.size) + context.getString(R.string.deleted));
+    }
+
+    /**
+     * Caches the row's views once, so binding does no lookups.
+     */
+    static class LargeFileViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView titleView;
+        public TextView sizeView;
+        public TextView timeView;
+        public ImageView headerImage;
+        public ImageView deleteButton;
+
+        public LargeFileViewHolder(View itemView) {
+            super(itemView);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.sizeView = itemView.findViewById(R.id.tv_size);
+            this.timeView = itemView.findViewById(R.id.tv_time);
+            this.headerImage = itemView.findViewById(R.id.im_header);
+            this.deleteButton = itemView.findViewById(R.id.im_delete);
+        }
+
+        public static TextView getTitleView(LargeFileViewHolder holder) {
+            return holder.titleView;
+        }
+
+        public static TextView getSizeView(LargeFileViewHolder holder) {
+            return holder.sizeView;
+        }
+
+        public static TextView getTimeView(LargeFileViewHolder holder) {
+            return holder.timeView;
+        }
+
+        public static ImageView getHeaderImage(LargeFileViewHolder holder) {
+            return holder.headerImage;
+        }
+
+        public static ImageView getDeleteButton(LargeFileViewHolder holder) {
+            return holder.deleteButton;
+        }
+    }
+
+}

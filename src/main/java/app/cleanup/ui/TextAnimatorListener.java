@@ -1,0 +1,28 @@
+package app.cleanup.ui;
+
+import android.animation.Animator;
+
+import app.databinding.ScanProgressBaseBinding;
+import com.gardaren.freeup.main.SplashActivity;
+
+/**
+ * Second step: fades in the subtitle after the title, then hands over to the button step.
+ */
+public class TextAnimatorListener extends SplashActivity.AnimatorAdapter {
+
+    public final LogoAnimatorListener parent;
+
+    public TextAnimatorListener(LogoAnimatorListener parent) {
+        // Supplies the enclosing activity that the inner superclass requires.
+        parent.parent.activity.super(null);
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        SplashActivity activity = parent.parent.activity;
+        SplashActivity.fadeInFor(activity, ((ScanProgressBaseBinding)
+                SplashActivity.getBindingForDelay(activity)).textSubtitle, new ButtonAnimatorListener(this));
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.cleanup.ui;
+
+/**
+ * Has no members.
+ */
+public class UnusedHolder {
+}

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.promo.binding.TitleBarBinding;
+import com.mixedupapp.gardaren.R;
+import lib.binding.BindingComponent;
+
+/**
+ * Binding for the device info layout; slot 0 is the root, 1 the title include, 2 to 11 the
+ * id-mapped views.
+ */
+public class DeviceInfoBinding extends DeviceInfoBaseBinding {
+    @Nullable
+    public static final IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewsWithIds;
+    @NonNull
+    public final LinearLayout rootLayout;
+    // runtime
+    public long dirtyFlags = -1;
+
+    static {
+        // Twelve slots: the root, the title include and ten views with ids.
+        includedLayouts = new IncludedLayouts(12);
+        int[] indexes = new int[] {1};
+        String[] layouts = new String[] {"view_title"};
+        int[] layoutIds = new int[] {R.layout.view_title};
+        includedLayouts.setIncludes(0, layouts, indexes, layoutIds);
+        viewsWithIds = new SparseIntArray();
+        // Slot numbers here must match the casts by index in the constructor.
+        viewsWithIds.put(R.id.tv_model, 2);
+        viewsWithIds.put(R.id.tv_storage_percent, 3);
+        viewsWithIds.put(R.id.tv_storage, 4);
+        viewsWithIds.put(R.id.lv_ram, 5);
+        viewsWithIds.put(R.id.tv_ram_percent, 6);
+        viewsWithIds.put(R.id.tv_ram_storage, 7);
+        viewsWithIds.put(R.id.tv_temperature, 8);
+        viewsWithIds.put(R.id.tv_battery, 9);
+        viewsWithIds.put(R.id.cv_ad_container, 10);
+        viewsWithIds.put(R.id.fl_ad_container, 11);
+    }
+
+    public DeviceInfoBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        // The count 12 must equal the IncludedLayouts size and cover slot 11.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
+    }
+
+    public DeviceInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's order; for example the ad card at slot 10 comes
+        // first.
+        super(bindingComponent, root, 1
+              , (CardView) bindings[10]
+              , (FrameLayout) bindings[11]
+              , (LinearLayout) bindings[5]
+              , (TitleBarBinding) bindings[1]
+              , (TextView) bindings[9]
+              , (TextView) bindings[2]
+              , (TextView) bindings[6]
+              , (TextView) bindings[7]
+              , (TextView) bindings[4]
+              , (TextView) bindings[3]
+              , (TextView) bindings[8]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        // Clears the root's tag so the tag set while mapping bindings is not kept.
+        this.rootLayout.setTag((Object)null);
+        setRootTag(root);
+        // Marks everything dirty so the first pass binds all values.
+        this.h();
+    }
+
+    @Override
+    public void h() {
+        synchronized(this) {
+            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            this.dirtyFlags = 2;
+        }
+        // The included title is invalidated as well.
+        this.viewTitle.h();
+        j();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A clean parent still reports pending work when the included title has any.
+        if (this.viewTitle.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reads and clears the flags in one locked step so new changes are kept for the next
+            // pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only the included title has bindings to run here.
+        ViewDataBinding.executeBindingsOn(this.viewTitle);
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import app.promo.binding.TitleBarBinding;
+
+/**
+ * Abstract holder for a layout that only includes the title bar; concrete subclasses supply the
+ * mapped views.
+ */
+public abstract class TitleOnlyBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final TitleBarBinding viewTitle;
+
+    public TitleOnlyBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , TitleBarBinding viewTitle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.viewTitle = viewTitle;
+        // Registers the included title binding as a child so its pending changes are found and run
+        // with this one.
+        setContainedBinding(this.viewTitle);
+    }
+}

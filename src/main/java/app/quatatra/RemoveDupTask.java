@@ -1,0 +1,47 @@
+package app.quatatra;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import app.resources.launcher.FileUtils;
+import app.resources.launcher.ResultLauncher;
+
+import com.rendavex.remover.main.DupFileActivity;
+
+/**
+ * Deletes the results of the current duplicate scan off the main thread, then closes the screen
+ * and shows a result.
+ */
+public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
+
+    public final DupFileActivity dupActivity;
+
+    public RemoveDupTask(DupFileActivity activity) {
+        super();
+        dupActivity = activity;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        // Runs on a background thread, so it must not touch views.
+        FileUtils.deleteDuplicates(dupActivity, DupFileActivity.getDupInfo(dupActivity).getResults(), DupFileActivity.getFileType(dupActivity));
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        dupActivity.showProgress();
+    }
+
+    @Override
+    public void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        dupActivity.dismissProgress();
+
+        // The result is set before onBackPressed so the calling screen receives RESULT_OK.
+        dupActivity.setResult(Activity.RESULT_OK);
+        dupActivity.onBackPressed();
+        ResultLauncher.openNormalResult(dupActivity, FileUtils.resolveFileType(dupActivity, DupFileActivity.getFileType(dupActivity)), "1\nFile Removed");
+    }
+}

@@ -1,0 +1,34 @@
+package app.quatatra;
+
+import android.os.Handler;
+
+import app.ads.BoolCallback;
+import app.resources.launcher.DupFinder;
+
+import com.rendavex.remover.main.DupFragment;
+
+/**
+ * After a removal result, cancels the running finder and schedules a rescan.
+ */
+public class RemoveResultListener implements BoolCallback {
+
+    public final DupFragment fragment;
+
+    public final int position;
+
+    public RemoveResultListener(DupFragment dupFragment, int pos) {
+        fragment = dupFragment;
+        position = pos;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        // The finder is cancelled and progress shown before the delayed rescan, so the old scan
+        // stops first.
+        DupFinder.getFinder().setCancelled(true);
+        DupFragment.fetchActivity(fragment).showProgress();
+
+        // The Handler belongs to the calling thread's Looper; the rescan follows 500 ms later.
+        new Handler().postDelayed(new PostRemoveRunnable(this), 500);
+    }
+}
