@@ -46,7 +46,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public final void initViews() {
-        setContentView(Layouts.dialog_loading);
+        setContentView(LayoutIds.dialog_loading);
         rippleLayout = (FrameLayout) findViewById(ViewIds.fl_ripple);
         glassImage = (ImageView) findViewById(ViewIds.im_glass);
         // The 300 ms delay lets layout finish; startAnimation reads getLeft/getRight, which are 0

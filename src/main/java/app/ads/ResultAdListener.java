@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.sdk.ads.callback.AdCallback;
+import app.ads.callback.AdCallback;
 
 import com.gardaren.comm.NormalResultActivity;
 

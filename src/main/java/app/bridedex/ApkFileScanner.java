@@ -14,7 +14,7 @@ import java.io.File;
  * Recursively walks every storage volume and emits a model for each parseable .apk found, then
  * completes once.
  */
-public final class ApkFileScanner implements d.a.e_2<ApkModel>
+public final class ApkFileScanner implements io.reactivex.FlowableOnSubscribe<ApkModel>
 {
 
     public final PackageHelper packageHelper;
@@ -24,20 +24,20 @@ public final class ApkFileScanner implements d.a.e_2<ApkModel>
     }
 
     @Override
-    public void a(@NonNull d.a.d_2<ApkModel> emitter) throws Exception
+    public void subscribe(@NonNull io.reactivex.FlowableEmitter<ApkModel> emitter) throws Exception
     {
         for (String path : FileUtils.getStorageVolumes(CApplication.getInstance())) {
             scanDirectory(path, emitter);
         }
 
-        emitter.c();
+        emitter.onComplete();
     }
 
     /**
      * Paths that are not directories, or whose listing returns null (for example, unreadable
      * ones), are silently skipped.
      */
-    public void scanDirectory(String path, d.a.d_2<ApkModel> emitter) {
+    public void scanDirectory(String path, io.reactivex.FlowableEmitter<ApkModel> emitter) {
         CommFile file = new CommFile(path);
 
 
@@ -57,7 +57,7 @@ public final class ApkFileScanner implements d.a.e_2<ApkModel>
                                     childFile.length(), childFile.getPath());
                             // Selected marks an archive whose package is already installed.
                             model.setSelected(FileUtils.isPackageInstalled(info.packageName));
-                            emitter.a(model);
+                            emitter.onNext(model);
                         }
                     }
 

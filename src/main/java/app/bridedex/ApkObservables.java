@@ -14,26 +14,26 @@ public class ApkObservables {
     /**
      * Scans storage off the main thread; results are delivered on the main thread.
      */
-    public static d.a.c_2<ApkModel> scanApks() {
+    public static io.reactivex.Flowable<ApkModel> scanApks() {
         final PackageHelper helper = PackageHelper.create();
-        return d.a.c_2
-                .a(new ApkFileScanner(helper), BackpressureStrategy.BUFFER)
-                .b()
-                .a(d.a.a.b.b_2.a())
-                .b(d.a.j.a_2.a())
-                .c(d.a.a.b.b_2.a());
+        return io.reactivex.Flowable
+                .create(new ApkFileScanner(helper), BackpressureStrategy.BUFFER)
+                .onBackpressureBuffer()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Lists installed launchable apps with the same threading as the storage scan.
      */
-    public static d.a.c_2<ApkModel> listInstalledApks() {
-        return d.a.c_2
-                .a(new InstalledApkSource(), BackpressureStrategy.BUFFER)
-                .b()
-                .b(d.a.j.a_2.a())
-                .a(d.a.a.b.b_2.a())
-                .c(d.a.a.b.b_2.a());
+    public static io.reactivex.Flowable<ApkModel> listInstalledApks() {
+        return io.reactivex.Flowable
+                .create(new InstalledApkSource(), BackpressureStrategy.BUFFER)
+                .onBackpressureBuffer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // true if the name is listed, or if the list holds a null entry

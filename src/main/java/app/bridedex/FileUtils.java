@@ -438,7 +438,7 @@ public class FileUtils {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            Toasts.show(R.string.google_play_not_found);
+            Toasts.showShort(R.string.google_play_not_found);
         }
     }
 
@@ -449,7 +449,7 @@ public class FileUtils {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else {
-            Toasts.show(R.string.google_play_not_found);
+            Toasts.showShort(R.string.google_play_not_found);
         }
     }
 
@@ -635,7 +635,7 @@ public class FileUtils {
             context.startActivity(Intent.createChooser(it, "Share"));
 
         } catch (Exception e) {
-            Toasts.show(R.string.no_app_found);
+            Toasts.showShort(R.string.no_app_found);
         }
     }
 
@@ -677,11 +677,11 @@ public class FileUtils {
                 }
 
             } else {
-                Toasts.show(R.string.no_app_found);
+                Toasts.showShort(R.string.no_app_found);
             }
 
         } catch (Exception e) {
-            Toasts.show(R.string.no_app_found);
+            Toasts.showShort(R.string.no_app_found);
         }
     }
 

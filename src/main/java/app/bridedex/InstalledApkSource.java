@@ -12,11 +12,11 @@ import java.util.List;
  * Emits one model per launchable installed package, then completes; a failure on one package is
  * swallowed so the rest still emit.
  */
-public final class InstalledApkSource implements d.a.e_2<ApkModel> {
+public final class InstalledApkSource implements io.reactivex.FlowableOnSubscribe<ApkModel> {
 
 
     @Override
-    public void a(@NonNull d.a.d_2<ApkModel> emitter) throws Exception {
+    public void subscribe(@NonNull io.reactivex.FlowableEmitter<ApkModel> emitter) throws Exception {
 
         PackageHelper helper = PackageHelper.create();
 
@@ -32,7 +32,7 @@ public final class InstalledApkSource implements d.a.e_2<ApkModel> {
                     if (helper.isLaunchable(infos.get(i))) {
                         ApkModel model = helper.createApkModel(infos.get(i));
                         if (model != null) {
-                            emitter.a(model);
+                            emitter.onNext(model);
                         }
                     }
                 } catch (Exception e) {
@@ -41,6 +41,6 @@ public final class InstalledApkSource implements d.a.e_2<ApkModel> {
             }
         }
 
-        emitter.c();
+        emitter.onComplete();
     }
 }

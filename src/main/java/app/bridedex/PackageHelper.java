@@ -90,7 +90,7 @@ public class PackageHelper {
         } catch(Exception e) {
             e.printStackTrace();
             // Reached when no activity handles the install intent or the URI cannot be built.
-            Toasts.show(R.string.no_app_found);
+            Toasts.showShort(R.string.no_app_found);
         }
     }
 

@@ -30,7 +30,7 @@ public class ApkManagerBinding extends ListLayoutBinding {
     }
 
     /**
-     * -1 marks all bindings dirty until the first call to c clears them.
+     * -1 marks all bindings dirty until the first call to executeBindings clears them.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -52,23 +52,23 @@ public class ApkManagerBinding extends ListLayoutBinding {
         rootLayout = (RelativeLayout) bindings[0];
         // The root's binding tag is cleared after mapping.
         rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         // Requests the first rebind, which on this layout only resets the flags.
-        h();
+        invalidateAll();
     }
 
     // Marks all bindings dirty and requests a rebind
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     // True while any binding is dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -79,10 +79,10 @@ public class ApkManagerBinding extends ListLayoutBinding {
 
     // No bound variables: only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // The swap happens under the lock so that a concurrent h is either seen or kept for
+            // The swap happens under the lock so that a concurrent invalidateAll is either seen or kept for
             // the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

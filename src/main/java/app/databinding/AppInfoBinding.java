@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the app info layout; slot 0 is the root, 1 the included title, 2 to 14 the id-mapped
@@ -55,12 +55,12 @@ public class AppInfoBinding extends AppInfoBaseBinding {
         viewsWithIds.put(R.id.fl_ad_container, 14);
     }
 
-    public AppInfoBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AppInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 15 must equal the IncludedLayouts size and cover the highest slot, 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includedLayouts, viewsWithIds));
     }
 
-    public AppInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AppInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order; for example the ad card
         // is slot 13 but goes first.
         super(bindingComponent, root, 1
@@ -84,22 +84,22 @@ public class AppInfoBinding extends AppInfoBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // Invalidates the included title too, so it rebinds along with this layout.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any bit still set means this binding has work pending.
             if (this.dirtyFlags != 0) {
@@ -107,14 +107,14 @@ public class AppInfoBinding extends AppInfoBaseBinding {
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so changes made during the pass wait

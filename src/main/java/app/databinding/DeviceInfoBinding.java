@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the device info layout; slot 0 is the root, 1 the title include, 2 to 11 the
@@ -49,12 +49,12 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding {
         viewsWithIds.put(R.id.fl_ad_container, 11);
     }
 
-    public DeviceInfoBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DeviceInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must equal the IncludedLayouts size and cover slot 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
 
-    public DeviceInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DeviceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order; for example the ad card at slot 10 comes
         // first.
         super(bindingComponent, root, 1
@@ -75,36 +75,36 @@ public class DeviceInfoBinding extends DeviceInfoBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // The included title is invalidated as well.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so new changes are kept for the next

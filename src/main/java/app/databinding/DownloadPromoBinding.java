@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the download promo layout; slot 0 is the root, 1 the title include, 2 to 5 the
@@ -42,12 +42,12 @@ public class DownloadPromoBinding extends DownloadPromoBaseBinding {
         viewsWithIds.put(R.id.tv_app_killer_ad, 5);
     }
 
-    public DownloadPromoBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DownloadPromoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 must equal the IncludedLayouts size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    public DownloadPromoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DownloadPromoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order; the image at slot 4 comes first.
         super(bindingComponent, root, 1
               , (ImageView) bindings[4]
@@ -61,36 +61,36 @@ public class DownloadPromoBinding extends DownloadPromoBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // The included title is invalidated as well.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so new changes are kept for the next

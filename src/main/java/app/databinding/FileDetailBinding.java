@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the file detail layout; slot 0 is the root, 1 the title include, 2 to 12 the
@@ -51,12 +51,12 @@ public class FileDetailBinding extends FileDetailBaseBinding {
         viewsWithIds.put(R.id.fl_ad_container, 12);
     }
 
-    public FileDetailBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FileDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 13 must equal the IncludedLayouts size and cover slot 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includedLayouts, viewsWithIds));
     }
 
-    public FileDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FileDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order; the cards go in reverse slot order, 11
         // down to 8.
         super(bindingComponent, root, 1
@@ -78,36 +78,36 @@ public class FileDetailBinding extends FileDetailBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // The included title is invalidated as well.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so new changes are kept for the next

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for the file list layout; slot 0 is the root, 1 the title include, 2 and 3 the id-mapped
@@ -40,12 +40,12 @@ public class FileListBinding extends FileListBaseBinding {
         viewsWithIds.put(R.id.rlv_files, 3);
     }
 
-    public FileListBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FileListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 must equal the IncludedLayouts size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
 
-    public FileListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FileListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
               , (ImageView) bindings[2]
               , (TitleBarBinding) bindings[1]
@@ -56,36 +56,36 @@ public class FileListBinding extends FileListBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // The included title is invalidated as well.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so new changes are kept for the next

@@ -63,22 +63,22 @@ public class SplashBinding extends ScanProgressBaseBinding {
         // the root.
         rootLayout.setTag(null);
         // The binding is attached to the root before the first rebind is requested.
-        b(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks all bindings dirty and requests a rebind
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     // True while any binding is dirty
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -89,7 +89,7 @@ public class SplashBinding extends ScanProgressBaseBinding {
 
     // No bound variables: only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock so that a concurrent invalidate is not

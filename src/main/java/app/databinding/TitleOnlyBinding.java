@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root holds only the included title bar, at index 1 of the bindings
@@ -38,13 +38,13 @@ public class TitleOnlyBinding extends TitleOnlyBaseBinding {
         viewsWithIds = null;
     }
 
-    public TitleOnlyBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TitleOnlyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 must match the IncludedLayouts size and the highest index used below plus
         // one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
 
-    public TitleOnlyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is reserved for this binding.
         super(bindingComponent, root, 1
               , (TitleBarBinding) bindings[1]
@@ -54,23 +54,23 @@ public class TitleOnlyBinding extends TitleOnlyBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty right after construction so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only the flag bit with value 2; writes inside the lock so it does not race with
-            // c() reading and clearing the flags.
+            // executeBindings() reading and clearing the flags.
             this.dirtyFlags = 2;
         }
         // Invalidates the included title too, so it rebinds along with this layout.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any bit still set means this binding has work pending.
             if (this.dirtyFlags != 0) {
@@ -78,14 +78,14 @@ public class TitleOnlyBinding extends TitleOnlyBaseBinding {
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so changes made during the pass are

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.promo.binding.TitleBarBinding;
 import com.mixedupapp.gardaren.R;
-import lib.binding.BindingComponent;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding for a root layout holding only the title include, at index 1 of the bindings array.
@@ -35,12 +35,12 @@ public class TitleWrapBinding extends TitleWrapBaseBinding {
         viewsWithIds = null;
     }
 
-    public TitleWrapBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TitleWrapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 must equal the IncludedLayouts size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds));
     }
 
-    public TitleWrapBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleWrapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
               , (TitleBarBinding) bindings[1]
         );
@@ -49,36 +49,36 @@ public class TitleWrapBinding extends TitleWrapBaseBinding {
         this.rootLayout.setTag((Object)null);
         setRootTag(root);
         // Marks everything dirty so the first pass binds all values.
-        this.h();
+        this.invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the flag bit with value 2, inside the lock so it does not race with c().
+            // Sets only the flag bit with value 2, inside the lock so it does not race with executeBindings().
             this.dirtyFlags = 2;
         }
         // The included title is invalidated as well.
-        this.viewTitle.h();
-        j();
+        this.viewTitle.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // A clean parent still reports pending work when the included title has any.
-        if (this.viewTitle.g()) {
+        if (this.viewTitle.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reads and clears the flags in one locked step so new changes are kept for the next

@@ -29,7 +29,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (CApplication.isTrackable(app, activity)) {
+        if (CApplication.checkTrackable(app, activity)) {
 
             // back in the foreground after more than 10 seconds in the background
             if (CApplication.getActivityCount(app) == 0 &&
@@ -57,7 +57,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (CApplication.isTrackable(app, activity)) {
+        if (CApplication.checkTrackable(app, activity)) {
             CApplication.decrementActivityCount(app);
 
             // Only the last trackable activity stopping records the time; stops between screens

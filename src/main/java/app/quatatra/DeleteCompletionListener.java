@@ -21,6 +21,6 @@ public class DeleteCompletionListener implements CompletionListener {
 
         DupFinder.getFinder().scanCategory(source.position);
         // Called from a loader thread, so UI work is handed to runOnUiThread.
-        DupFragment.fetchActivityForResult(source.fragment).runOnUiThread(new UiRefreshRunnable(this));
+        DupFragment.hostActivity(source.fragment).runOnUiThread(new UiRefreshRunnable(this));
     }
 }

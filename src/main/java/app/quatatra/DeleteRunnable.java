@@ -22,6 +22,6 @@ public class DeleteRunnable implements Runnable {
     public void run() {
 
         // Completion continues in DeleteCompletionListener, not here.
-        DupFinder.getFinder().loadAll(new DeleteCompletionListener(this));
+        DupFinder.getFinder().load(new DeleteCompletionListener(this));
     }
 }

@@ -17,9 +17,9 @@ import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.resources.launcher.FileUtils;
 
-import c.a.a.Glide;
-import c.a.a.RequestBuilder;
-import c.a.a.g.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.rendavex.remover.comm.Dup;
 
@@ -132,10 +132,10 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     try {
                         // The category icon serves as both placeholder and error image.
                         RequestOptions options = new RequestOptions()
-                                .c(iconResId)
-                                .a(iconResId);
+                                .placeholder(iconResId)
+                                .error(iconResId);
 
-                        RequestBuilder<Drawable> builder = Glide.e(context).a(dup.getFile().getPath());
+                        RequestBuilder<Drawable> builder = Glide.with(context).load(dup.getFile().getPath());
                         builder.apply(options);
                         builder.into(rowholder.thumbView);
 
@@ -147,14 +147,14 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     try {
                         RequestOptions options = new RequestOptions()
-                                .c(iconResId)
-                                .a(iconResId);
+                                .placeholder(iconResId)
+                                .error(iconResId);
 
-                        RequestBuilder<Drawable> builder = Glide.e(context).a(dup.getFile().getPath());
+                        RequestBuilder<Drawable> builder = Glide.with(context).load(dup.getFile().getPath());
                         builder.apply(options);
 
                         // Only video rows get the listener that reveals the play overlay.
-                        builder.a(new ThumbnailLoadListener(this, rowholder));
+                        builder.listener(new ThumbnailLoadListener(this, rowholder));
                         builder.into(rowholder.thumbView);
 
                     } catch (Exception e) {

@@ -8,8 +8,10 @@ import app.resources.launcher.ResultLauncher;
 
 import com.rendavex.remover.main.DupFileActivity;
 
+import java.util.Collections;
+
 /**
- * Deletes the results of the current duplicate scan off the main thread, then closes the screen
+ * Deletes the file the duplicate file screen shows off the main thread, then closes the screen
  * and shows a result.
  */
 public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
@@ -24,7 +26,7 @@ public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         // Runs on a background thread, so it must not touch views.
-        FileUtils.deleteDuplicates(dupActivity, DupFileActivity.getDupInfo(dupActivity).getResults(), DupFileActivity.getFileType(dupActivity));
+        FileUtils.deleteDuplicates(dupActivity, Collections.singletonList(DupFileActivity.getDup(dupActivity)), DupFileActivity.getFileType(dupActivity));
         return null;
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import c.a.a.g.RequestListener;
-import c.a.a.g.a.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the play overlay on a video row once its thumbnail has loaded.

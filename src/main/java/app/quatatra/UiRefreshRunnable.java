@@ -19,7 +19,7 @@ public class UiRefreshRunnable implements Runnable {
     public void run() {
 
         // Must run on the UI thread because it dismisses a dialog and starts a screen.
-        DupFragment.fetchActivityForClick(callback.source.fragment).dismissProgress();
-        ResultLauncher.openDupResult(DupFragment.fetchActivityForPermission(callback.source.fragment), callback.source.position);
+        DupFragment.ownerActivity(callback.source.fragment).dismissProgress();
+        ResultLauncher.openDupResult(DupFragment.parentActivity(callback.source.fragment), callback.source.position);
     }
 }

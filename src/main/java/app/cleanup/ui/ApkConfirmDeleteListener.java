@@ -28,14 +28,14 @@ public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener
 
         // Below API 21 the delete runs directly, with no storage-access check.
         if (Build.VERSION.SDK_INT < 21) {
-            ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+            ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
                     parent.holder.itemView.getContext());
         } else {
             String path = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
 
             // A saved non-empty URI means SD card access was already granted.
             if (!path.equals("")) {
-                ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+                ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
                         parent.holder.itemView.getContext());
             } else {
                 // With several external directories and no grant, the permission dialog is shown
@@ -43,7 +43,7 @@ public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener
                 if (FileUtils.hasMultipleExternalDirs()) {
                     FileUtils.showStoragePermissionDialog((ApkManagerActivity) ApkListAdapter.getContext(parent.adapter));
                 } else {
-                    ApkListAdapter.runApkTaskOn(parent.adapter, parent.apk, (BaseActivity)
+                    ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
                             parent.holder.itemView.getContext());
                 }
             }

@@ -64,14 +64,8 @@ public class ApkListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i1) {
 
         int i = i1;
-        // With more than two items the count has one extra row, so adapter positions above 2 map
-        // back one slot into apkList; for example adapter position 4 reads apkList index 3.
-        if (i1 > 2) {
-            i = i1 - 1;
-        }
 
-        // The shifted index is captured so the click listeners act on the list entry, not the
-        // adapter position.
+        // The index is captured so the click listeners act on this list entry.
         final int p = i;
 
         ApkViewHolder holder = (ApkViewHolder) viewHolder;
@@ -106,16 +100,10 @@ public class ApkListAdapter extends RecyclerView.Adapter {
         holder.deleteButton.setOnClickListener(new ApkDeleteClickListener(this, holder, apkModel, p));
     }
 
-    /**
-     * Lists of three or more report one more row than they hold, matching the index shift in
-     * onBindViewHolder; lists of zero to two map one to one.
-     */
     @Override
     public int getItemCount() {
         if (apkList == null)
             return 0;
-        else if (apkList.size() > 2)
-            return apkList.size() + 1;
         else
             return apkList.size();
     }

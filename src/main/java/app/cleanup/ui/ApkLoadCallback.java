@@ -8,7 +8,7 @@ import com.gardaren.freeup.main.ApkListFragment;
 
 import java.util.List;
 
-public class ApkLoadCallback extends d.a.k.a_2<List<ApkModel>> {
+public class ApkLoadCallback extends io.reactivex.subscribers.DisposableSubscriber<List<ApkModel>> {
 
     public final ApkListFragment fragment;
 
@@ -18,25 +18,25 @@ public class ApkLoadCallback extends d.a.k.a_2<List<ApkModel>> {
 
     // Hides the progress and shows the empty view when no APK was found.
     @Override
-    public void c() {
-        ApkListFragment.getAttachedActivity(fragment).dismissProgress();
+    public void onComplete() {
+        fragment.activity.dismissProgress();
 
-        // Both branches fetch the binding from the fragment, through two different accessors.
-        if (ApkListFragment.getApkList(fragment).size() == 0)
-            ((ListLayoutBinding) ApkListFragment.getBinding(fragment)).emptyImage.setVisibility(View.VISIBLE);
+        // Both branches fetch the binding from the fragment.
+        if (fragment.apkList.size() == 0)
+            ((ListLayoutBinding) fragment.binding).emptyImage.setVisibility(View.VISIBLE);
         else
-            ((ListLayoutBinding) ApkListFragment.getViewBinding(fragment)).emptyImage.setVisibility(View.GONE);
+            ((ListLayoutBinding) fragment.binding).emptyImage.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(List<ApkModel> apkModels) {
-        ApkListFragment.getApkList(fragment).addAll(apkModels);
-        ApkListFragment.getAdapter(fragment).notifyDataSetChanged();
+    public void onNext(List<ApkModel> apkModels) {
+        fragment.apkList.addAll(apkModels);
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
-        ApkListFragment.getHostActivity(fragment).dismissProgress();
+        fragment.activity.dismissProgress();
     }
 }

@@ -23,6 +23,6 @@ public class ApkOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FileUtils.openApp(holder.itemView.getContext(), PackageHelper.getApkFile(apk.getPackageInfo()));
+        FileUtils.openFile(holder.itemView.getContext(), PackageHelper.getApkFile(apk.getPackageInfo()), false);
     }
 }

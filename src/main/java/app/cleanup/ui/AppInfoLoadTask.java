@@ -17,7 +17,7 @@ public class AppInfoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         FileUtils.deleteFileOrDocument(
-                PackageHelper.getApkFile(AppInfoActivity.getApkModel(activity).getPackageInfo()), activity);
+                PackageHelper.getApkFile(activity.apkModel.getPackageInfo()), activity);
         return null;
     }
 
@@ -31,6 +31,6 @@ public class AppInfoLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         // Runs on the main thread after the delete finishes.
         super.onPostExecute(aVoid);
-        AppInfoActivity.runDeleteFlow(activity);
+        activity.deleteApk();
     }
 }

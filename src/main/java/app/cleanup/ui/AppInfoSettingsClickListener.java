@@ -16,6 +16,6 @@ public class AppInfoSettingsClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            AppInfoActivity.runPermissionRequest(activity);
+            activity.requestInstallPermission();
     }
 }

@@ -18,13 +18,13 @@ public class AppInfoStorageClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            AppInfoActivity.runSizeTask(activity);
+            activity.startSizeTask();
         else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals(""))
-            AppInfoActivity.runSizeTask(activity);
+            activity.startSizeTask();
         else
         if (FileUtils.hasMultipleExternalDirs())
             FileUtils.showStoragePermissionDialog(activity);
         else
-            AppInfoActivity.runSizeTask(activity);
+            activity.startSizeTask();
     }
 }

@@ -17,14 +17,14 @@ public class ButtonAnimatorListener extends SplashActivity.AnimatorAdapter {
     public ButtonAnimatorListener(TextAnimatorListener parent) {
         // The inner-class superclass needs its enclosing SplashActivity, reached here through the
         // listener chain.
-        parent.parent.parent.activity.super(null);
+        parent.parent.parent.activity.super();
         this.parent = parent;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         ScanProgressBaseBinding _bindingDataBinding = (ScanProgressBaseBinding)
-                SplashActivity.getDataBinding(parent.parent.parent.activity);
+                parent.parent.parent.activity.binding;
         _bindingDataBinding.progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -18,18 +18,18 @@ public class CleanScanRunnable implements Runnable {
     public void run() {
         int size_before;
         do {
-            size_before = CleanActivity.getLog(activity).length();
+            size_before = activity.log.length();
             activity.cleanEmptyFolders(Environment.getExternalStorageDirectory().toString(), holder);
-        } while (CleanActivity.getLog(activity).length() != size_before
-                && !CleanActivity.isCancelled(activity));
+        } while (activity.log.length() != size_before
+                && !activity.cancelled);
         do {
-            size_before = CleanActivity.getLog(activity).length();
+            size_before = activity.log.length();
             activity.cleanEmptyFolders(activity.getSdCardPath(), holder);
-        } while (CleanActivity.getLog(activity).length() != size_before
-                && !CleanActivity.isCancelled(activity));
-        CleanActivity.getLog(activity).append("\n\n").append("Finished.");
+        } while (activity.log.length() != size_before
+                && !activity.cancelled);
+        activity.log.append("\n\n").append("Finished.");
         // Message 0 tells the handler the scan finished; the current path is then cleared.
         holder.sendEmptyMessage(0);
-        CleanActivity.setCurrentPath(activity, "");
+        activity.currentPath = "";
     }
 }

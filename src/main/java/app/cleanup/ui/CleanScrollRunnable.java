@@ -15,6 +15,6 @@ public class CleanScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((ScanLogBaseBinding) CleanActivity.getBinding(activity)).scrollLog.fullScroll(View.FOCUS_DOWN);
+        ((ScanLogBaseBinding) activity.binding).scrollLog.fullScroll(View.FOCUS_DOWN);
     }
 }

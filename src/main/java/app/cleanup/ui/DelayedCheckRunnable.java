@@ -17,10 +17,10 @@ public class DelayedCheckRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing once the activity is exiting.
-        if (SplashActivity.isExiting(starter.activity)) return;
+        if (starter.activity.exiting) return;
 
-        if (!SplashActivity.hasAnimatedFlag(starter.activity) && !SplashActivity.isStarted(starter.activity)) {
-            SplashActivity.navigateHomeFor(starter.activity);
+        if (!starter.activity.hasAnimated && !starter.activity.started) {
+            starter.activity.navigateHome();
         }
     }
 

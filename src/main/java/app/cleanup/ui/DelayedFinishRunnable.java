@@ -15,7 +15,7 @@ public class DelayedFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.navigateHomeFor(owner.activity);
+        owner.activity.navigateHome();
     }
 
 }

@@ -21,17 +21,17 @@ public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
         RecyclerView.Adapter adapter = list.getAdapter();
 
         // Nothing changes until both an adapter and an empty view are set.
-        if (adapter == null || ApListRecyclerView.getEmptyView(list) == null) {
+        if (adapter == null || list.emptyView == null) {
             return;
         }
 
         // Only full-data changes arrive here, so range notifications do not update the empty
         // state.
         if (adapter.getItemCount() == 0) {
-            ApListRecyclerView.getEmptyView(list).setVisibility(View.VISIBLE);
+            list.emptyView.setVisibility(View.VISIBLE);
             list.setVisibility(View.GONE);
         } else {
-            ApListRecyclerView.getEmptyView(list).setVisibility(View.GONE);
+            list.emptyView.setVisibility(View.GONE);
             list.setVisibility(View.VISIBLE);
         }
     }

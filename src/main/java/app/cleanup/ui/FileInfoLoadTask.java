@@ -15,7 +15,7 @@ public class FileInfoLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... voids) {
-        FileUtils.deleteFileOrDocument(FileInfoActivity.getFileInfo(activity).file, activity);
+        FileUtils.deleteFileOrDocument(activity.fileInfo.file, activity);
         return null;
     }
 
@@ -28,6 +28,6 @@ public class FileInfoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        FileInfoActivity.finishAfterDelete(activity);
+        activity.deleteFile();
     }
 }

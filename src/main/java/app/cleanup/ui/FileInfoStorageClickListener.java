@@ -18,13 +18,13 @@ public class FileInfoStorageClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            FileInfoActivity.execTask(activity);
+            activity.startTask();
         } else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals("")) {
-            FileInfoActivity.execTask(activity);
+            activity.startTask();
         } else if (FileUtils.hasMultipleExternalDirs()) {
             FileUtils.showStoragePermissionDialog(activity);
         } else {
-            FileInfoActivity.execTask(activity);
+            activity.startTask();
         }
     }
 }

@@ -19,6 +19,6 @@ public class HomeDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        FileUtils.openApp(activity, HomeActivity.getTargetPackage());
+        FileUtils.openApp(activity, HomeActivity.targetPackage);
     }
 }

@@ -15,9 +15,9 @@ public class HomeFirstListener implements BoolCallback {
 
     @Override
     public void onResult(boolean result) {
-        if (HomeActivity.hasStoragePermissionFor(activity))
+        if (activity.hasStoragePermission())
             new Handler().postDelayed(new HomeFirstRunnable(this), 150);
         else
-            HomeActivity.setPendingAction(activity, 1);
+            activity.pendingAction = 1;
     }
 }

@@ -15,9 +15,9 @@ public class HomeSecondListener implements BoolCallback {
 
     @Override
     public void onResult(boolean result) {
-        if (HomeActivity.hasStoragePermissionFor(activity))
+        if (activity.hasStoragePermission())
             new Handler().postDelayed(new HomeSecondRunnable(this), 150);
         else
-            HomeActivity.setPendingAction(activity, 0);
+            activity.pendingAction = 0;
     }
 }

@@ -15,9 +15,9 @@ public class HomeThirdListener implements BoolCallback {
 
     @Override
     public void onResult(boolean result) {
-        if (HomeActivity.hasStoragePermissionFor(activity))
+        if (activity.hasStoragePermission())
             new Handler().postDelayed(new HomeThirdRunnable(this), 150);
         else
-            HomeActivity.setPendingAction(activity, 2);
+            activity.pendingAction = 2;
     }
 }

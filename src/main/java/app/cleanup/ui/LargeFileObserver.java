@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Fills the sorted list with scan batches and toggles the empty image when the scan finishes.
  */
-public class LargeFileObserver extends d.a.k.a_2<List<CommFile>> {
+public class LargeFileObserver extends io.reactivex.subscribers.DisposableSubscriber<List<CommFile>> {
 
     public final LargeFilesActivity activity;
 
@@ -20,31 +20,31 @@ public class LargeFileObserver extends d.a.k.a_2<List<CommFile>> {
     }
 
     @Override
-    public void c() {
+    public void onComplete() {
         activity.dismissProgress();
 
         // On completion the empty image is shown when no file was added and hidden otherwise.
-        if (LargeFilesActivity.getSortedList(activity).size() == 0) {
-            FileListBaseBinding _bindingDataBinding = (FileListBaseBinding) LargeFilesActivity.getDataBinding(activity);
+        if (activity.sortedList.size() == 0) {
+            FileListBaseBinding _bindingDataBinding = (FileListBaseBinding) activity.binding;
             _bindingDataBinding.imageEmpty.setVisibility(View.VISIBLE);
         } else {
-            ((FileListBaseBinding) LargeFilesActivity.getBindingView(activity))
+            ((FileListBaseBinding) activity.binding)
                     .imageEmpty
                     .setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // On error the progress is only dismissed; the empty image is left unchanged.
         activity.dismissProgress();
     }
 
     @Override
-    public void a(List<CommFile> files) {
+    public void onNext(List<CommFile> files) {
         // The whole batch is added and then the whole list is redrawn.
-        LargeFilesActivity.getSortedList(activity).addAll(files);
-        LargeFilesActivity.getAdapter(activity).notifyDataSetChanged();
+        activity.sortedList.addAll(files);
+        activity.adapter.notifyDataSetChanged();
     }
 
 }

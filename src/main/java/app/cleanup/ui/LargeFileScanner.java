@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Emits every file over the size limit found on each storage volume, then signals completion.
  */
-public class LargeFileScanner implements d.a.e_2<CommFile> {
+public class LargeFileScanner implements io.reactivex.FlowableOnSubscribe<CommFile> {
 
     public final LargeFilesActivity activity;
 
@@ -22,7 +22,7 @@ public class LargeFileScanner implements d.a.e_2<CommFile> {
     }
 
     @Override
-    public void a(@NonNull d.a.d_2<CommFile> emitter) throws Exception {
+    public void subscribe(@NonNull io.reactivex.FlowableEmitter<CommFile> emitter) throws Exception {
         List<String> paths = FileUtils.getStorageVolumes(CApplication.getInstance());
 
         for (String path : paths) {
@@ -30,13 +30,13 @@ public class LargeFileScanner implements d.a.e_2<CommFile> {
         }
 
         // Completion is signalled only after every volume has been walked.
-        emitter.c();
+        emitter.onComplete();
     }
 
     /**
      * Depth-first walk; paths that are not directories are skipped.
      */
-    public void scanDirectory(String path, d.a.d_2<CommFile> emitter) {
+    public void scanDirectory(String path, io.reactivex.FlowableEmitter<CommFile> emitter) {
         CommFile directory = new CommFile(path);
 
         if (directory.isDir) {
@@ -52,7 +52,7 @@ public class LargeFileScanner implements d.a.e_2<CommFile> {
                             scanDirectory(convertedFile.file.getPath(), emitter);
                         } else {
                             // Only files are emitted; directories are only descended into.
-                            emitter.a(convertedFile);
+                            emitter.onNext(convertedFile);
                         }
                     }
                 }

@@ -18,8 +18,7 @@ import com.gardaren.freeup.comm.CommFile;
 import com.mixedupapp.gardaren.R;
 
 /**
- * Adapter over a SortedList of large files; when there are more than two files, one extra slot is
- * counted after the third row.
+ * Adapter over a SortedList of large files, one row per file.
  */
 public class LargeFilesAdapter extends RecyclerView.Adapter {
 
@@ -27,8 +26,7 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
     public Context context;
     public IconLoader imageLoader;
     /**
-     * Holds a position in the files list, not an adapter row, because deleteSelectedFile indexes
-     * files with it.
+     * Holds a position in the files list, because deleteSelectedFile indexes files with it.
      */
     public int selectedPosition;
 
@@ -54,15 +52,12 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         if (files == null)
             return 0;
-        // With 3 files there are 4 rows; with 2 or fewer, rows equal files.
-        return files.size() > 2 ? files.size() + 1 : files.size();
+        return files.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int rawPosition) {
-        // Adapter rows above 2 shift down by one to skip the extra slot, so rows 0,1,2 map to
-        // 0,1,2 and row 4 maps to 3. Row 3 also maps to 2, so file 2 is bound twice.
-        int position = rawPosition > 2 ? rawPosition - 1 : rawPosition;
+        int position = rawPosition;
         LargeFileViewHolder vh = (LargeFileViewHolder) holder;
         CommFile file = files.get(position);
 
@@ -81,7 +76,7 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // The listeners receive the list index, not the adapter row.
+        // The listeners receive the list index.
         vh.itemView.setOnClickListener(new LargeFilesOpenListener(this, position, vh, file));
         LargeFileViewHolder.getDeleteButton(vh).setOnClickListener(new LargeFileDeleteListener(this, vh, file, position));
     }

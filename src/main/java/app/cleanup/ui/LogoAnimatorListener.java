@@ -14,15 +14,15 @@ public class LogoAnimatorListener extends SplashActivity.AnimatorAdapter {
     public final StartAnimationRunnable parent;
 
     public LogoAnimatorListener(StartAnimationRunnable parent) {
-        parent.activity.super(null);
+        parent.activity.super();
         this.parent = parent;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.activity;
-        SplashActivity.fadeInFor(activity, ((ScanProgressBaseBinding)
-                SplashActivity.getBindingForHandler(activity)).textTitle, new TextAnimatorListener(this));
+        activity.fadeIn(((ScanProgressBaseBinding)
+                activity.binding).textTitle, new TextAnimatorListener(this));
         // Preloading starts here, so the ad can load while the rest of the animation plays.
         AdPreloader.getInstance().preload();
     }

@@ -8,7 +8,7 @@ import com.gardaren.freeup.main.SplashActivity;
 /**
  * Reacts to interstitial ad events; the splash only moves on once its transition has started.
  */
-public class SplashCallback implements InterstitialAdManager.AdCallback {
+public class SplashCallback implements InterstitialAdManager.InterstitialCallback {
 
     public final SplashActivity activity;
 
@@ -25,27 +25,27 @@ public class SplashCallback implements InterstitialAdManager.AdCallback {
     @Override
     public void onFailed() {
         // Records the failure so that SplashStarter and DelayedCheckRunnable go home at once.
-        SplashActivity.setStarted(activity, true);
+        activity.started = true;
 
-        if (SplashActivity.isTransitioning(activity)) {
-            if (SplashActivity.isExiting(activity))
+        if (activity.transitioning) {
+            if (activity.exiting)
                 return;
 
-            SplashActivity.navigateHomeFor(activity);
+            activity.navigateHome();
         }
     }
 
     @Override
     public void onLoaded() {
         // Records that the ad loaded, for a later SplashStarter run.
-        SplashActivity.setHasAnimated(activity, true);
+        activity.hasAnimated = true;
 
-        if (SplashActivity.isTransitioning(activity)) {
-            if (SplashActivity.isExiting(activity))
+        if (activity.transitioning) {
+            if (activity.exiting)
                 return;
 
-            if (!SplashActivity.isVisible(activity)) {
-                SplashActivity.navigateHomeFor(activity);
+            if (!activity.visible) {
+                activity.navigateHome();
             } else {
                 InterstitialAdManager.getInstance().show();
             }

@@ -18,24 +18,24 @@ public class SplashStarter implements Runnable {
 
     @Override
     public void run() {
-        if (SplashActivity.isExiting(activity))
+        if (activity.exiting)
             return;
 
         // Marks the transition so that later ad callbacks navigate on their own.
-        SplashActivity.setTransitioning(activity, true);
+        activity.transitioning = true;
 
-        if (SplashActivity.hasAnimatedFlag(activity)) {
+        if (activity.hasAnimated) {
             // If the screen is not visible, it goes home instead of showing the ad.
-            if (!SplashActivity.isVisible(activity)) {
-                SplashActivity.navigateHomeFor(activity);
+            if (!activity.visible) {
+                activity.navigateHome();
             } else {
                 if (InterstitialAdManager.getInstance().isLoaded()) {
                     InterstitialAdManager.getInstance().show();
                 }
             }
         } else {
-            if (SplashActivity.isStarted(activity)) {
-                SplashActivity.navigateHomeFor(activity);
+            if (activity.started) {
+                activity.navigateHome();
             } else {
                 // With neither an ad loaded nor a failure yet, the check is retried once after 5
                 // s.

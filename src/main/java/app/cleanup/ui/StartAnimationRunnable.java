@@ -16,8 +16,8 @@ public class StartAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.slideUpFor(activity, ((ScanProgressBaseBinding)
-                SplashActivity.getBindingForAnim(activity)).imageIcon, new LogoAnimatorListener(this));
+        activity.slideUp(((ScanProgressBaseBinding)
+                activity.binding).imageIcon, new LogoAnimatorListener(this));
     }
 
 }

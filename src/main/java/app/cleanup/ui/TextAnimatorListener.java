@@ -14,15 +14,15 @@ public class TextAnimatorListener extends SplashActivity.AnimatorAdapter {
 
     public TextAnimatorListener(LogoAnimatorListener parent) {
         // Supplies the enclosing activity that the inner superclass requires.
-        parent.parent.activity.super(null);
+        parent.parent.activity.super();
         this.parent = parent;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.parent.activity;
-        SplashActivity.fadeInFor(activity, ((ScanProgressBaseBinding)
-                SplashActivity.getBindingForDelay(activity)).textSubtitle, new ButtonAnimatorListener(this));
+        activity.fadeIn(((ScanProgressBaseBinding)
+                activity.binding).textSubtitle, new ButtonAnimatorListener(this));
     }
 
 }

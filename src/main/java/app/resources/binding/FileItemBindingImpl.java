@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e_2;
+import android.databinding.DataBindingComponent;
 import app.ads.LayoutIds;
 import app.promo.binding.TitleBarBinding;
 import app.resources.ViewIds;
@@ -42,11 +42,11 @@ public class FileItemBindingImpl extends FileItemBinding {
 		sViewsWithIds.put(ViewIds.cv_extract_apk, 8);
 	}
 
-	public FileItemBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+	public FileItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
-	public FileItemBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	public FileItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slots are cast by position, so each index must match the table in the static block, for
 		// example slot 8 is the extract card.
 		super(bindingComponent, root, 1, (CardView) bindings[8], (CardView) bindings[7], (ImageView) bindings[3], (LinearLayout) bindings[2], (TitleBarBinding) bindings[1], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]);

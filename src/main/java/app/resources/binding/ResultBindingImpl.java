@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a.b.e_2;
+import android.databinding.DataBindingComponent;
 import app.ads.LayoutIds;
 import app.promo.binding.TitleBarBinding;
 import app.resources.ViewIds;
@@ -38,11 +38,11 @@ public class ResultBindingImpl extends ResultBinding {
 		sViewsWithIds.put(ViewIds.tv_delete_size, 4);
 	}
 
-	public ResultBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+	public ResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	public ResultBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	public ResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Casts rely on slot order: 3 is the option card, 2 the list, 4 the size label.
 		super(bindingComponent, root, 1, (CardView) bindings[3], (TitleBarBinding) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[4]);
 		this.rootLayout = (RelativeLayout) bindings[0];

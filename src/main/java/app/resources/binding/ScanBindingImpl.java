@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import a.b.e_2;
+import android.databinding.DataBindingComponent;
 import app.resources.ViewIds;
 
 /**
@@ -32,11 +32,11 @@ public class ScanBindingImpl extends ScanBinding {
 	@NonNull
 	public final ScrollView scrollRoot;
 
-	public ScanBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+	public ScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	public ScanBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+	public ScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Zero local fields since no observable data is bound; rows are cast by slot, so all-files
 		// is slot 5.
 		super(bindingComponent, root, 0, (RelativeLayout) bindings[5], (RelativeLayout) bindings[3], (RelativeLayout) bindings[4], (RelativeLayout) bindings[1], (RelativeLayout) bindings[2]);

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.support.v4.os.EnvironmentCompat;
 
 import app.callback.CompletionListener;
-import app.resources.CleanerApp;
+import app.ads.AppContext;
 import app.resources.ResourceIds;
 
 import com.rendavex.remover.comm.Dup;
@@ -33,10 +33,10 @@ public class DupFinder {
     public HashMap<String, ArrayList<File>> filesByExt;
 
     /**
-     * Resolves a string resource through the application context held by CleanerApp.
+     * Resolves a string resource through the application context held by AppContext.
      */
     public final String getString2(int res){
-        return CleanerApp.getInstance().getContext().getString(res);
+        return AppContext.getInstance().getContext().getString(res);
     }
 
     /**
@@ -101,26 +101,26 @@ public class DupFinder {
 
         if(category == 4){
 
-            poolQueue.add(new ScanTask(CleanerApp.getInstance().getContext().getString(ResourceIds.documents), results));
+            poolQueue.add(new ScanTask(AppContext.getInstance().getContext().getString(ResourceIds.documents), results));
 
         }
         if(category == 2){
 
-            poolQueue.add(new ScanTask(CleanerApp.getInstance().getContext().getString(ResourceIds.audios), results));
+            poolQueue.add(new ScanTask(AppContext.getInstance().getContext().getString(ResourceIds.audios), results));
 
         }
         if(category == 3){
 
-            poolQueue.add(new ScanTask(CleanerApp.getInstance().getContext().getString(ResourceIds.videos), results));
+            poolQueue.add(new ScanTask(AppContext.getInstance().getContext().getString(ResourceIds.videos), results));
 
         }
         if(category == 1){
 
-            poolQueue.add(new ScanTask(CleanerApp.getInstance().getContext().getString(ResourceIds.images), results));
+            poolQueue.add(new ScanTask(AppContext.getInstance().getContext().getString(ResourceIds.images), results));
 
         }
         if(category == 0){
-            poolQueue.add(new ScanTask(CleanerApp.getInstance().getContext().getString(ResourceIds.others), results));
+            poolQueue.add(new ScanTask(AppContext.getInstance().getContext().getString(ResourceIds.others), results));
         }
 
         // Tasks are placed straight into the queue rather than passed to execute, so the pool
@@ -609,7 +609,7 @@ public class DupFinder {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-            File[] list = CleanerApp.getInstance().getContext().getExternalFilesDirs(null);
+            File[] list = AppContext.getInstance().getContext().getExternalFilesDirs(null);
 
             if(list != null && list.length > 0){
 

@@ -167,7 +167,7 @@ public class NormalResultActivity extends BaseActivity<ResultBinding> {
             // A Google Play Store app is available
             context.startActivity(intent);
         } else {
-            Toasts.show(StringIds.google_play_not_found);
+            Toasts.showShort(StringIds.google_play_not_found);
         }
     }
 }

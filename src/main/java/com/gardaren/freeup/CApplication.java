@@ -7,7 +7,6 @@ import app.ads.AdManager;
 import app.ads.AppContext;
 import app.ads.Logger;
 import app.lifecycle.AppForegroundTracker;
-import app.resources.CleanerApp;
 
 /**
  * Application entry point that initializes shared singletons and tracks visible activities for
@@ -56,7 +55,6 @@ public class CApplication extends MultiDexApplication {
         // The instance is published before other initializers run so they can reach it through
         // getInstance.
         instance = this;
-        CleanerApp.getInstance().init(this);
         /**
          * Configure logger
          */

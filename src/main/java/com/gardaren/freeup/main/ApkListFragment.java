@@ -61,9 +61,9 @@ public class  ApkListFragment extends BaseFragment<ListLayoutBinding> {
     public final void loadApks() {
 
         (isUserApps() ?
-                ApkObservables.scanApks().a(getPageSize()) :
-                ApkObservables.listInstalledApks().a(getPageSize()))
-                .c(new ApkLoadCallback(this));
+                ApkObservables.scanApks().buffer(getPageSize()) :
+                ApkObservables.listInstalledApks().buffer(getPageSize()))
+                .subscribe(new ApkLoadCallback(this));
     }
 
     public int getPageSize() {

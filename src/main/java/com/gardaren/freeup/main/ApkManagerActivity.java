@@ -82,14 +82,14 @@ public class ApkManagerActivity extends BaseActivity<TitleOnlyBaseBinding> {
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
 
                 } else {
-                    Toasts.show(this, "Please Select Right SD Card.");
+                    Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", false);
 
                 }
 
             } else {
-                Toasts.show(this, "Please Select Right SD Card.");
+                Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
 
             }

@@ -92,14 +92,14 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
 
                 } else {
-                    Toasts.show(this, "Please Select Right SD Card.");
+                    Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", false);
 
                 }
 
             } else {
-                Toasts.show(this, "Please Select Right SD Card.");
+                Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
 
             }
@@ -135,7 +135,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
 
 
     public void onInstallAppClick(View v) {
-        PackageHelper.create().installApk(this, apkModel);
+        installApk();
     }
 
 

@@ -46,7 +46,7 @@ public class DetailsActivity extends BaseActivity<DeviceInfoBaseBinding> {
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        MobclickAgent.a(this, "scan_result");
+        MobclickAgent.onEvent(this, "scan_result");
         batteryReceiver = new BatteryReceiver();
         registerReceiver(batteryReceiver,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));

@@ -80,14 +80,14 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
                     startDelete = true;
                 } else {
-                    Toasts.show(this, "Please Select Right SD Card.");
+                    Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", false);
                 }
             } else {
                 // A null result clears the saved URI but leaves the stored permission flag as it
                 // was.
-                Toasts.show(this, "Please Select Right SD Card.");
+                Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
             // Deletion is retried only after a valid root was chosen and saved.

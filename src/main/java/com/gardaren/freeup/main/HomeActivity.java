@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
                    Navigator.openDuplicateCleaner(this);
                     break;
             }
-        } else Toasts.showResource(R.string.storage_permission);
+        } else Toasts.showShort(R.string.storage_permission);
     }
 
     @Override

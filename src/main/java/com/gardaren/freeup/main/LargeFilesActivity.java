@@ -21,11 +21,10 @@ import com.gardaren.comm.BaseActivity;
 import com.gardaren.freeup.comm.CommFile;
 import com.mixedupapp.gardaren.R;
 
-import d.a.a.b.b_2;
-import d.a.c_2;
-import d.a.j.a_2;
-
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -37,12 +36,12 @@ public class LargeFilesActivity extends BaseActivity<FileListBaseBinding> {
      * Scanner output is buffered under backpressure, and the result is delivered through the
      * library's scheduler and buffer steps before the observer receives it.
      */
-    public c_2<List<CommFile>> filesObservable = c_2.a(new LargeFileScanner(this), BackpressureStrategy.BUFFER)
-            .b()
-            .a(b_2.a())
-            .b(a_2.a())
-            .c(b_2.a())
-            .a(25);
+    public Flowable<List<CommFile>> filesObservable = Flowable.create(new LargeFileScanner(this), BackpressureStrategy.BUFFER)
+            .onBackpressureBuffer()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
+            .buffer(25);
 
 
     @Override
@@ -113,12 +112,12 @@ public class LargeFilesActivity extends BaseActivity<FileListBaseBinding> {
                         PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
                         startDelete = true;
                     } else {
-                        Toasts.show(this, "Please Select Right SD Card.");
+                        Toasts.showLong(this, "Please Select Right SD Card.");
                         PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                         PrefsHelper.getInstance().putDefaultBoolean("storagePermission", false);
                     }
                 } else {
-                    Toasts.show(this, "Please Select Right SD Card.");
+                    Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                 }
                 if (startDelete) {
@@ -140,6 +139,6 @@ public class LargeFilesActivity extends BaseActivity<FileListBaseBinding> {
     }
 
     public final void loadFiles() {
-        filesObservable.c(new LargeFileObserver(this));
+        filesObservable.subscribe(new LargeFileObserver(this));
     }
 }

@@ -14,7 +14,7 @@ import android.webkit.MimeTypeMap;
 
 import app.ads.PrefsHelper;
 import app.ads.Toasts;
-import app.resources.CleanerApp;
+import app.ads.AppContext;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
@@ -23,9 +23,9 @@ import app.resources.launcher.FileUtils;
 import app.quatatra.DeleteConfirmListener;
 import app.quatatra.RemoveDupTask;
 
-import c.a.a.c_2;
-import c.a.a.g_2;
-import c.a.a.g.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.gardaren.comm.BaseActivity;
 import com.rendavex.remover.comm.Dup;
@@ -96,13 +96,13 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
                     isScan = true;
                 } else {
-                    Toasts.showText(this, "Please Select Right SD Card.");
+                    Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", false);
                 }
             } else {
                 // A null result clears the URI but leaves the storagePermission flag as it was.
-                Toasts.showText(this, "Please Select Right SD Card.");
+                Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
             if (isScan) {
@@ -132,7 +132,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         intent.setDataAndType(Uri.fromFile(file), "audio/*");
                     } else {
-                        Uri uriForFile = FileProvider.getUriForFile(CleanerApp.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", file);
+                        Uri uriForFile = FileProvider.getUriForFile(AppContext.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", file);
                         grantUriPermission(getPackageName(), uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uriForFile, "audio/*");
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -154,7 +154,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                     return;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Uri uriForFile = FileProvider.getUriForFile(CleanerApp.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", dupInfo.getFile());
+                Uri uriForFile = FileProvider.getUriForFile(AppContext.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", dupInfo.getFile());
                 grantUriPermission(getPackageName(), uriForFile, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");
                 Uri parse = uriForFile;
@@ -173,10 +173,10 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
 
     public final void loadPreviewImage() {
         try {
-            g_2<Drawable> requestBuilder = c_2.a(this).a(dupInfo.getFile().getPath());
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(dupInfo.getFile().getPath());
             // typeIcon is used as both the placeholder and the error image for the preview.
-            requestBuilder.a(new e_2().c(typeIcon).a(typeIcon));
-            requestBuilder.a(binding.imageHeader);
+            requestBuilder.apply(new RequestOptions().placeholder(typeIcon).error(typeIcon));
+            requestBuilder.into(binding.imageHeader);
         } catch (Exception e) {
             e.printStackTrace();
         }

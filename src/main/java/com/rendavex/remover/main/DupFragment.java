@@ -63,7 +63,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     }
 
     @Override
-    public void initListeners() {
+    public void bindViews() {
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, which can come from a cancelled request, is treated as a denial.
         if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Toasts.showRes(activity, ResourceIds.storage_permission);
+            Toasts.showLong(activity, ResourceIds.storage_permission);
             return;
         }
         // pendingScanType is never reset, so a later grant replays the last button pressed; -1
