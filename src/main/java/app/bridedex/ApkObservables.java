@@ -41,7 +41,7 @@ public class ApkObservables {
         // A null name can only match through a null entry in the list.
         if (name != null) {
             for (String exclude : toExclude) {
-                if (exclude.equals(name)) {
+                if (name.equals(exclude)) {
                     return true;
                 }
             }

@@ -543,27 +543,27 @@ public class DupFinder {
                         byte[] bytes1 = new byte[512];
 
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
-                        String text1s = new String(bytes1);
+                        String text1s = new String(bytes1, "ISO-8859-1");
                         FileUtils.skip(fileInputStream1, file1.length()/2 - 256);
                         bytes1 = new byte[512];
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
-                        String text1 = new String(bytes1);
+                        String text1 = new String(bytes1, "ISO-8859-1");
                         FileUtils.skip(fileInputStream1, file1.length() - 512);
                         bytes1 = new byte[512];
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
-                        String text1e = new String(bytes1);
+                        String text1e = new String(bytes1, "ISO-8859-1");
 
                         byte[] bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
-                        String text2s = new String(bytes2);
+                        String text2s = new String(bytes2, "ISO-8859-1");
                         FileUtils.skip(fileInputStream2, file2.length()/2 - 256);
                         bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
-                        String text2 = new String(bytes2);
+                        String text2 = new String(bytes2, "ISO-8859-1");
                         FileUtils.skip(fileInputStream2, file2.length() - 512);
                         bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
-                        String text2e = new String(bytes2);
+                        String text2e = new String(bytes2, "ISO-8859-1");
 
                         if(text1s.equals(text2s) && text1.equals(text2) && text1e.equals(text2e)){
                             return true;

@@ -25,14 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.PrefsHelper;
+import app.ads.ResultAdListener;
 import app.bridedex.Navigator;
+import app.mediation.AdSlot;
+import app.mediation.MediationManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +46,7 @@ public class NormalResultActivityTest {
 
     private File emptyFolder;
     private File keep;
+    private final MediationManager mediation = MediationManager.getInstance();
 
     @Before
     public void setUp() {
@@ -50,6 +56,7 @@ public class NormalResultActivityTest {
 
     @After
     public void tearDown() {
+        MediationManager.instance = mediation;
         if (emptyFolder != null) {
             emptyFolder.delete();
             keep.delete();
@@ -64,6 +71,14 @@ public class NormalResultActivityTest {
         emptyFolder = new File(AppDriver.storage(), "t5-result-empty");
         emptyFolder.mkdirs();
         AppDriver.grantStorage();
+        List<AdSlot> asked = new ArrayList<>();
+        MediationManager.instance = new MediationManager() {
+            @Override
+            public void load(AdSlot slot) {
+                asked.add(slot);
+                mediation.load(slot);
+            }
+        };
         HomeActivity home = AppDriver.startHome();
         withText(home.getWindow().getDecorView(), home.getString(R.string.empty_folder_cleaner)).performClick();
         AppDriver.next(CleanActivity.class);
@@ -72,11 +87,15 @@ public class NormalResultActivityTest {
         assertEquals(result.getString(R.string.app_name), result.binding.titleBinding.toolbar.getTitle().toString());
         assertEquals("1" + result.getString(R.string.item_deleted), result.binding.resultText.getText().toString());
         assertEquals(View.INVISIBLE, result.binding.resultImage.getVisibility());
+        assertEquals(1, asked.size());
+        assertEquals("result_key", asked.get(0).getKeyName());
+        assertSame(result.binding.adFrame, asked.get(0).getContainer());
+        assertSame(result, ((ResultAdListener) asked.get(0).getCallback()).activity);
         AppDriver.waitFor(() -> result.binding.resultImage.getVisibility() == View.VISIBLE);
         AppDriver.waitFor(() -> result.binding.resultText.getVisibility() == View.VISIBLE);
         AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // Both networks failed: ResultAdListener.onAdFailed leaves the ad frame empty and the card hidden.
+        // Both networks failed (MediationManagerTest): ResultAdListener.onAdFailed leaves the frame empty, the card hidden.
         assertEquals(0, result.binding.adFrame.getChildCount());
         assertEquals(View.GONE, result.binding.adCardView.getVisibility());
         assertFalse(result.isFinishing());

@@ -38,6 +38,8 @@ public final class AppDriver {
         File dir = new File(System.getenv("EXTERNAL_STORAGE"));
         dir.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(dir.toPath());
+        // getExternalFilesDirs, whose roots FileUtils.getStorageVolumes lists from API 23 on, lies under this one.
+        ShadowEnvironment.setExternalStoragePublicDirectory(dir.toPath());
         return dir;
     }
 

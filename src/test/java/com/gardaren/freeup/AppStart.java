@@ -1,6 +1,7 @@
 package com.gardaren.freeup;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
 
 /**
  * Starts the app in its host: Robolectric launches the manifest's launcher activity (the splash screen), runs
@@ -18,6 +22,11 @@ public class AppStart {
 
     @Test
     public void start() {
+        // The device's data partition is the host's disk that holds it, in 4 KiB blocks.
+        File data = Environment.getDataDirectory();
+        data.mkdirs();
+        ShadowStatFs.registerStats(data, (int) (data.getTotalSpace() / 4096), (int) (data.getFreeSpace() / 4096),
+                (int) (data.getUsableSpace() / 4096));
         print(AppDriver.startHome());
     }
 

@@ -26,8 +26,6 @@ import java.io.File;
 import java.io.IOException;
 
 import app.bridedex.FileUtils;
-import app.bridedex.PackageHelper;
-import app.cleanup.ui.ApkListAdapter;
 import app.databinding.ListLayoutBinding;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +46,10 @@ public class ApkManagerActivityTest {
     /** J10 and issue 7, from the app's start: four APK files give four rows, each once, by label, each fully bound. */
     @Test
     public void listsEachApkOnceWithItsDetails() throws IOException {
+        // Neither a file that is no archive nor an archive in an excluded folder is listed.
+        AppDriver.file(dir, "Broken.apk", 100, 1);
+        File hidden = AppDriver.file(new File(dir, ".thumb"), "Hidden.apk", 100, 2);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(hidden.getPath(), packageInfo("com.t3.Hidden"));
         ApkManagerActivity manager = openManager(1000, 2000, 3000, 4000);
         RecyclerView list = fragment(manager).binding.recyclerView;
 
@@ -128,7 +130,8 @@ public class ApkManagerActivityTest {
     }
 
     static View row(RecyclerView list, int position) {
-        AppDriver.idleFor(10);
+        list.scrollToPosition(position);
+        AppDriver.idleFor(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

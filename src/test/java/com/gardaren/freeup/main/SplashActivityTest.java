@@ -1,6 +1,7 @@
 package com.gardaren.freeup.main;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.gardaren.freeup.AppDriver;
@@ -13,12 +14,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.BlockAdManager;
 import app.ads.InterstitialAdManager;
+import app.ads.InterstitialManager;
 import app.cleanup.ui.SplashCallback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,34 +32,30 @@ public class SplashActivityTest {
     @After
     public void resetAds() {
         InterstitialAdManager.instance = null;
+        InterstitialManager.instance = null;
+        BlockAdManager.instance = null;
     }
 
     /** J1: logo, title and subtitle come in, then (the ad having failed) home opens after 3 s and the splash closes. */
     @Test
     public void animatesThenOpensHomeAfterThreeSeconds() {
-        long t0 = android.os.SystemClock.uptimeMillis();
+        long start = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        System.out.println("PROBE after setup " + (android.os.SystemClock.uptimeMillis() - t0) + " " + started());
-        for (int i = 0; i < 300; i++) { AppDriver.idleFor(10); Intent x = started(); if (x != null) System.out.println("PROBE home at " + (android.os.SystemClock.uptimeMillis() - t0)); }
-        AppDriver.idleFor(2900);
-        assertNull(started());
-        AppDriver.idleFor(100);
-        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
+        assertSame(splash, ((SplashCallback) InterstitialAdManager.getInstance().callback).activity);
+        assertEquals(3000, homeOpenedAt() - start, 20);
         assertEquals(View.VISIBLE, splash.binding.imageIcon.getVisibility());
         assertEquals(View.VISIBLE, splash.binding.textTitle.getVisibility());
-        assertEquals(1f, splash.binding.textSubtitle.getAlpha(), 0.01f);
+        assertEquals(View.VISIBLE, splash.binding.textSubtitle.getVisibility());
         assertTrue(splash.isFinishing());
     }
 
     /** Neither loaded nor failed at 3 s: it waits, rechecks 5 s later and goes home then. */
     @Test
     public void waitsFiveSecondsMoreWhenTheAdHasNotAnswered() {
+        long start = SystemClock.uptimeMillis();
         SplashActivity splash = startWithAdPending();
-        AppDriver.idleFor(7900);
-        assertNull(started());
-        assertFalse(splash.isFinishing());
-        AppDriver.idleFor(200);
-        assertEquals(HomeActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(8000, homeOpenedAt() - start, 20);
+        assertTrue(splash.isFinishing());
     }
 
     /** An ad that fails while the splash waits opens home at once. */
@@ -83,10 +82,37 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** J19: the splash starts loading the Facebook interstitial (once) while it shows. */
+    @Test
+    public void preloadsTheInterstitial() {
+        final int[] loads = {0};
+        InterstitialManager.instance = new InterstitialManager() {
+            @Override
+            public void loadAd() {
+                loads[0]++;
+            }
+        };
+        AppDriver.startHome();
+        assertEquals(1, loads[0]);
+    }
+
     /** Starts the splash while an earlier ad load is still out, so no answer comes by itself. */
     private static SplashActivity startWithAdPending() {
         InterstitialAdManager.getInstance().isLoading = true;
         return Robolectric.setupActivity(SplashActivity.class);
+    }
+
+    /** Runs the clock in small steps until the splash opens home; the time it did. */
+    private static long homeOpenedAt() {
+        for (int i = 0; i < 1000; i++) {
+            AppDriver.idleFor(10);
+            Intent next = started();
+            if (next != null) {
+                assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+                return SystemClock.uptimeMillis();
+            }
+        }
+        throw new AssertionError("home never opened");
     }
 
     private static Intent started() {

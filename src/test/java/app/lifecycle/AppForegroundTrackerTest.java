@@ -1,0 +1,55 @@
+package app.lifecycle;
+
+import com.gardaren.freeup.AppDriver;
+import com.gardaren.freeup.CApplication;
+import com.gardaren.freeup.main.HomeActivity;
+import com.gardaren.freeup.main.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads.BlockAdManager;
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialManager;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppForegroundTrackerTest {
+
+    @After
+    public void resetAds() {
+        InterstitialAdManager.instance = null;
+        InterstitialManager.instance = null;
+        BlockAdManager.instance = null;
+    }
+
+    /** J19: coming back to the foreground loads the interstitial again, but only after more than 10 s away. */
+    @Test
+    public void reloadsTheInterstitialAfterTenSecondsInTheBackground() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class, AppDriver.nextIntent()).setup();
+        splash.pause().stop().destroy();
+        final int[] loads = {0};
+        InterstitialManager.instance = new InterstitialManager() {
+            @Override
+            public void loadAd() {
+                loads[0]++;
+            }
+        };
+
+        home.pause().stop();
+        home.restart().resume();
+        assertEquals(0, loads[0]);
+
+        home.pause().stop();
+        CApplication.getInstance().sessionStart -= 11000;
+        home.restart().resume();
+        assertEquals(1, loads[0]);
+    }
+}

@@ -1,0 +1,88 @@
+package com.rendavex.remover.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
+import com.gardaren.comm.NormalResultActivity;
+import com.gardaren.freeup.AppDriver;
+import com.mixedupapp.gardaren.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.bridedex.FileUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DupFileActivityTest {
+
+    private final File dir = new File(AppDriver.storage(), "t4-file");
+
+    @After
+    public void tearDown() {
+        FileUtils.deleteRecursively(dir);
+    }
+
+    /** J16: a document's screen shows name, size, path and its type's icon; opens, shares, and deletes its one file. */
+    @Test
+    public void showsOpensSharesAndDeletesItsFile() throws IOException {
+        DupFileActivity screen = openFile(R.id.lv_scan_doc, "pdf");
+        File file = screen.dupInfo.getFile();
+
+        assertEquals(file.getName(), screen.binding.tvFileName.getText().toString());
+        assertEquals(DupFragmentTest.names(FileUtils.formatBytes(5000), file.getPath()),
+                DupFragmentTest.names(screen.binding.tvSize.getText().toString(), screen.binding.tvLocation.getText().toString()));
+        assertEquals(R.drawable.ic_document, shadowOf(screen.binding.imageHeader.getDrawable()).getCreatedFromResId());
+
+        screen.binding.cardOpenApp.performClick();
+        Intent open = AppDriver.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().getPath().endsWith(file.getName()));
+        screen.binding.cardExtractApk.performClick();
+        Intent share = AppDriver.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(file.getName()));
+
+        ((android.view.View) DupFragmentTest.withText(screen.getWindow().getDecorView(), screen.getString(R.string.delete_file)).getParent()).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Intent done = AppDriver.nextIntent();
+        assertEquals(NormalResultActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("1\nFile Removed", done.getStringExtra("info"));
+        assertFalse(file.exists());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J16: an image's screen has Glide load the file itself as its preview. */
+    @Test
+    public void previewsAnImage() throws IOException {
+        DupFileActivity screen = openFile(R.id.lv_scan_image, "jpg");
+        ImageView header = screen.binding.imageHeader;
+        AppDriver.waitFor(() -> header.getTag() instanceof Request && ((Request) header.getTag()).isComplete());
+        assertNotNull(header.getDrawable());
+    }
+
+    /** Two identical files of the extension, scanned through the given button; opens the second row's screen. */
+    DupFileActivity openFile(int button, String ext) throws IOException {
+        AppDriver.file(dir, "a." + ext, 5000, 7);
+        AppDriver.file(dir, "b." + ext, 5000, 7);
+        DupFragmentTest.openCleaner().findViewById(button).performClick();
+        DupResultActivity result = AppDriver.next(DupResultActivity.class);
+        DupResultActivityTest.row(result.binding.rvResult, 2).performClick();
+        return AppDriver.next(DupFileActivity.class);
+    }
+}
