@@ -12,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ads.BlockAdManager;
-import app.ads.InterstitialAdManager;
 import app.ads.InterstitialManager;
 
 import static org.junit.Assert.assertEquals;
@@ -23,9 +21,7 @@ public class AppForegroundTrackerTest {
 
     @After
     public void resetAds() {
-        InterstitialAdManager.instance = null;
-        InterstitialManager.instance = null;
-        BlockAdManager.instance = null;
+        AppDriver.resetAds();
     }
 
     /** J19: coming back to the foreground loads the interstitial again, but only after more than 10 s away. */

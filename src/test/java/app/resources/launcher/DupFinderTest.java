@@ -57,8 +57,8 @@ public class DupFinderTest {
                 AppDriver.file(dir, "g", 300, 3)));
         HashMap<Long, ArrayList<File>> groups = finder.findDuplicatesIn("x", files);
         assertEquals(2, groups.size());
-        assertEquals(names("a", "c"), names(groups.get(100L)));
-        assertEquals(names("e", "f", "g"), names(groups.get(300L)));
+        assertEquals(AppDriver.names("a", "c"), names(groups.get(100L)));
+        assertEquals(AppDriver.names("e", "f", "g"), names(groups.get(300L)));
 
         ArrayList<Object> items = finder.toResultList(groups);
         assertEquals(7, items.size());
@@ -126,10 +126,6 @@ public class DupFinderTest {
             raf.write(0x81);
         }
         return file;
-    }
-
-    static Set<String> names(String... names) {
-        return new TreeSet<>(Arrays.asList(names));
     }
 
     static Set<String> names(ArrayList<File> files) {

@@ -7,8 +7,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gardaren.freeup.AppDriver;
 import com.gardaren.freeup.main.CleanActivity;
@@ -34,6 +32,7 @@ import app.bridedex.Navigator;
 import app.mediation.AdSlot;
 import app.mediation.MediationManager;
 
+import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,7 +79,7 @@ public class NormalResultActivityTest {
             }
         };
         HomeActivity home = AppDriver.startHome();
-        withText(home.getWindow().getDecorView(), home.getString(R.string.empty_folder_cleaner)).performClick();
+        withText(home, R.string.empty_folder_cleaner).performClick();
         AppDriver.next(CleanActivity.class);
         NormalResultActivity result = AppDriver.next(NormalResultActivity.class);
 
@@ -155,20 +154,5 @@ public class NormalResultActivityTest {
         AppDriver.waitFor(() -> result.binding.resultText.getVisibility() == View.VISIBLE);
         AppDriver.idleFor(1000);
         return result;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

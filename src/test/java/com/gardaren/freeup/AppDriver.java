@@ -2,15 +2,23 @@ package com.gardaren.freeup;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gardaren.freeup.main.HomeActivity;
 import com.gardaren.freeup.main.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -18,7 +26,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
+
+import app.ads.BlockAdManager;
+import app.ads.InterstitialAdManager;
+import app.ads.InterstitialManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -100,7 +115,7 @@ public final class AppDriver {
         File file = new File(dir, name);
         file.getParentFile().mkdirs();
         byte[] bytes = new byte[size];
-        java.util.Arrays.fill(bytes, (byte) value);
+        Arrays.fill(bytes, (byte) value);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
@@ -115,5 +130,67 @@ public final class AppDriver {
             raf.setLength(length);
         }
         return file;
+    }
+
+    /** Drops the ad managers' singletons, so that no ad loaded or pending carries over from one test to the next. */
+    public static void resetAds() {
+        InterstitialAdManager.instance = null;
+        InterstitialManager.instance = null;
+        BlockAdManager.instance = null;
+    }
+
+    /** The screen the app opened last, passing over the system's permission prompts; null when it opened none. */
+    public static Intent started() {
+        Intent next;
+        do {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
+        return next;
+    }
+
+    /** The first view of the screen that shows the given text, failing when none does. */
+    public static View withText(Activity screen, int text) {
+        View found = withText(screen.getWindow().getDecorView(), screen.getString(text));
+        assertNotNull("no view shows " + screen.getString(text), found);
+        return found;
+    }
+
+    /** The first view in the tree, depth first, that shows the given text; null when none does. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list to the position and returns that row, laid out and bound. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text the view with the given id shows, inside a row or screen. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the dialog shown last come up, then presses its positive button. */
+    public static void confirm() {
+        idleFor(10);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The names as a sorted set, to compare them regardless of order. */
+    public static Set<String> names(String... names) {
+        return new TreeSet<>(Arrays.asList(names));
     }
 }

@@ -1,14 +1,11 @@
 package com.gardaren.freeup.main;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.gardaren.comm.NormalResultActivity;
 import com.gardaren.freeup.AppDriver;
@@ -20,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,6 +24,10 @@ import java.io.IOException;
 import app.bridedex.FileUtils;
 import app.databinding.ListLayoutBinding;
 
+import static com.gardaren.freeup.AppDriver.confirm;
+import static com.gardaren.freeup.AppDriver.row;
+import static com.gardaren.freeup.AppDriver.text;
+import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,8 +83,7 @@ public class ApkManagerActivityTest {
         RecyclerView list = fragment(manager).binding.recyclerView;
 
         row(list, 2).findViewById(R.id.tv_delete).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        ((android.support.v7.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        confirm();
 
         Intent result = AppDriver.nextIntent();
         assertEquals(NormalResultActivity.class.getName(), result.getComponent().getClassName());
@@ -110,7 +109,7 @@ public class ApkManagerActivityTest {
         }
         AppDriver.grantStorage();
         HomeActivity home = AppDriver.startHome();
-        withText(home.getWindow().getDecorView(), home.getString(R.string.apk_manager)).performClick();
+        withText(home, R.string.apk_manager).performClick();
         ApkManagerActivity manager = AppDriver.next(ApkManagerActivity.class);
         AppDriver.waitFor(() -> fragment(manager).apkList.size() == sizes.length && manager.progressDialog == null);
         return manager;
@@ -127,30 +126,5 @@ public class ApkManagerActivityTest {
 
     static ApkListFragment fragment(ApkManagerActivity manager) {
         return (ApkListFragment) manager.getSupportFragmentManager().findFragmentById(R.id.fragment_apk_manager);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppDriver.idleFor(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.gardaren.freeup.main;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -62,7 +60,7 @@ public class AppInfoActivityTest {
         assertEquals(View.GONE, info.binding.cardOpenApp.getVisibility());
 
         info.findViewById(R.id.cv_delete_apk).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.confirm();
         Intent result = AppDriver.nextIntent();
         assertEquals(NormalResultActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(new File(dir, "AppA.apk").exists());
@@ -73,7 +71,7 @@ public class AppInfoActivityTest {
         AppDriver.idleFor(100);
         RecyclerView list = ApkManagerActivityTest.fragment(manager).binding.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("AppB", ApkManagerActivityTest.text(ApkManagerActivityTest.row(list, 0), R.id.tv_title));
+        assertEquals("AppB", AppDriver.text(AppDriver.row(list, 0), R.id.tv_title));
     }
 
     /** J12 install on API 26+: without the unknown-sources grant a dialog sends to its settings (10086), whose result retries the install. */
@@ -82,7 +80,7 @@ public class AppInfoActivityTest {
         AppInfoActivity info = openInfo(ApkManagerActivityTest.openManager(1000), 0);
 
         info.findViewById(R.id.cv_install_app).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppDriver.confirm();
         AppDriver.idleFor(100);
         ShadowActivity.IntentForResult settings = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
@@ -126,7 +124,7 @@ public class AppInfoActivityTest {
     /** Clicks an APK row and opens the app info screen (request 0) with the intent it sent, its extras carried through a Parcel as on a device. */
     private AppInfoActivity openInfo(ApkManagerActivity manager, int position) {
         RecyclerView list = ApkManagerActivityTest.fragment(manager).binding.recyclerView;
-        ApkManagerActivityTest.row(list, position).performClick();
+        AppDriver.row(list, position).performClick();
         AppDriver.nextIntent();
         toInfo = shadowOf(manager).getNextStartedActivityForResult();
         assertEquals(AppInfoActivity.class.getName(), toInfo.intent.getComponent().getClassName());
@@ -140,6 +138,6 @@ public class AppInfoActivityTest {
     }
 
     private static void clickText(Activity activity, int text) {
-        ((View) ApkManagerActivityTest.withText(activity.getWindow().getDecorView(), activity.getString(text)).getParent()).performClick();
+        ((View) AppDriver.withText(activity, text).getParent()).performClick();
     }
 }

@@ -19,8 +19,8 @@ import java.io.IOException;
 
 import app.bridedex.FileUtils;
 
+import static com.gardaren.freeup.AppDriver.withText;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.sdCard;
-import static com.gardaren.freeup.main.LargeFilesActivityTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +90,7 @@ public class CleanActivityTest {
 
     /** Presses Home's Empty Folder Cleaner button and returns the cleaner once its run has finished. */
     private static CleanActivity clean(HomeActivity home) {
-        withText(home.getWindow().getDecorView(), home.getString(R.string.empty_folder_cleaner)).performClick();
+        withText(home, R.string.empty_folder_cleaner).performClick();
         CleanActivity clean = AppDriver.next(CleanActivity.class);
         AppDriver.waitFor(() -> clean.finished);
         return clean;

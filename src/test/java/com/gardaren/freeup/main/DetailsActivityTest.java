@@ -7,28 +7,23 @@ import android.os.Environment;
 import android.text.format.Formatter;
 
 import com.gardaren.freeup.AppDriver;
+import com.gardaren.freeup.ShadowMobclickAgent;
 import com.mixedupapp.gardaren.R;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DetailsActivityTest.ShadowMobclickAgent.class)
+@Config(shadows = ShadowMobclickAgent.class)
 public class DetailsActivityTest {
 
     /** J13 from Home's Device Details: storage and RAM used/total and percent, battery level and temperature, model, the scan_result event. */
@@ -42,10 +37,10 @@ public class DetailsActivityTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         ShadowBuild.setModel("T3 Phone");
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("temperature", 315));
-        ShadowMobclickAgent.events.clear();
+        ShadowMobclickAgent.calls.clear();
 
         HomeActivity home = AppDriver.startHome();
-        ApkManagerActivityTest.withText(home.getWindow().getDecorView(), home.getString(R.string.device_details)).performClick();
+        AppDriver.withText(home, R.string.device_details).performClick();
         DetailsActivity details = AppDriver.next(DetailsActivity.class);
         AppDriver.idleFor(100);
 
@@ -58,17 +53,6 @@ public class DetailsActivityTest {
         assertEquals("80%", details.binding.textBattery.getText().toString());
         assertEquals("31°C", details.binding.textTemperature.getText().toString());
         assertEquals("T3 Phone", details.binding.textModel.getText().toString());
-        assertTrue(ShadowMobclickAgent.events.contains("scan_result"));
-    }
-
-    /** Records the analytics events the screens send. */
-    @Implements(MobclickAgent.class)
-    public static class ShadowMobclickAgent {
-        static final List<String> events = new ArrayList<>();
-
-        @Implementation
-        public static void onEvent(Context context, String event) {
-            events.add(event);
-        }
+        assertTrue(ShadowMobclickAgent.calls.contains("scan_result DetailsActivity"));
     }
 }

@@ -20,14 +20,15 @@ import java.io.IOException;
 import app.ads.PrefsHelper;
 import app.bridedex.FileUtils;
 
+import static com.gardaren.freeup.AppDriver.confirm;
+import static com.gardaren.freeup.AppDriver.row;
+import static com.gardaren.freeup.AppDriver.text;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.CARD_ROOT;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.MIB;
-import static com.gardaren.freeup.main.LargeFilesActivityTest.confirm;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.openLargeFiles;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.pick;
-import static com.gardaren.freeup.main.LargeFilesActivityTest.row;
+import static com.gardaren.freeup.main.LargeFilesActivityTest.removeSdCard;
 import static com.gardaren.freeup.main.LargeFilesActivityTest.sdCard;
-import static com.gardaren.freeup.main.LargeFilesActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,7 @@ public class FileInfoActivityTest {
     @After
     public void tearDown() {
         FileUtils.deleteRecursively(dir);
-        FileUtils.deleteRecursively(sdCard());
-        PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
+        removeSdCard();
     }
 
     /** J9: the second row opens its file's details; open and share hand the file on; delete returns RESULT_OK, the list drops the row. */

@@ -1,7 +1,6 @@
 package com.gardaren.freeup.main;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -11,8 +10,6 @@ import android.os.Environment;
 import android.text.format.Formatter;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.gardaren.freeup.AppDriver;
 import com.mixedupapp.gardaren.R;
@@ -32,10 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.BlockAdListener;
 import app.ads.BlockAdManager;
-import app.ads.InterstitialAdManager;
 import app.ads.InterstitialListener;
 import app.ads.InterstitialManager;
 
+import static com.gardaren.freeup.AppDriver.started;
+import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,9 +50,7 @@ public class HomeActivityTest {
     @Before
     @After
     public void resetAds() {
-        InterstitialAdManager.instance = null;
-        InterstitialManager.instance = null;
-        BlockAdManager.instance = null;
+        AppDriver.resetAds();
     }
 
     /** J2: used/total and percent of the data partition, refreshed on resume; the promo row follows the companion. */
@@ -119,7 +115,7 @@ public class HomeActivityTest {
     public void toolPressedWithoutPermissionOpensAfterGrant() {
         HomeActivity home = AppDriver.startHome();
         assertArrayEquals(STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        button(home, R.string.large_files).performClick();
+        withText(home, R.string.large_files).performClick();
         AppDriver.idleFor(200);
         assertNull(started());
         AppDriver.grantStorage();
@@ -131,7 +127,7 @@ public class HomeActivityTest {
     @Test
     public void denialShowsToastAndKeepsTheToolPending() {
         HomeActivity home = AppDriver.startHome();
-        button(home, R.string.duplicate_remover).performClick();
+        withText(home, R.string.duplicate_remover).performClick();
         home.onRequestPermissionsResult(0, STORAGE, granted(PackageManager.PERMISSION_DENIED));
         assertEquals(home.getString(R.string.storage_permission), ShadowToast.getTextOfLatestToast());
         assertNull(started());
@@ -149,7 +145,7 @@ public class HomeActivityTest {
     public void toolsOpenAfterTheInterstitial() {
         AppDriver.grantStorage();
         HomeActivity home = AppDriver.startHome();
-        button(home, R.string.large_files).performClick();
+        withText(home, R.string.large_files).performClick();
         AppDriver.idleFor(150);
         assertEquals(LargeFilesActivity.class.getName(), started().getComponent().getClassName());
 
@@ -157,7 +153,7 @@ public class HomeActivityTest {
         BlockAdManager admob = BlockAdManager.getInstance();
         new InterstitialListener(facebook).onAdLoaded(null);
         new BlockAdListener(admob).onAdLoaded();
-        button(home, R.string.empty_folder_cleaner).performClick();
+        withText(home, R.string.empty_folder_cleaner).performClick();
         AppDriver.idleFor(1000);
         assertNull(started());
         assertTrue(admob.isLoaded());
@@ -165,7 +161,7 @@ public class HomeActivityTest {
         AppDriver.idleFor(150);
         assertEquals(CleanActivity.class.getName(), started().getComponent().getClassName());
 
-        button(home, R.string.apk_manager).performClick();
+        withText(home, R.string.apk_manager).performClick();
         AppDriver.idleFor(1000);
         assertNull(started());
         assertFalse(admob.isLoaded());
@@ -197,38 +193,5 @@ public class HomeActivityTest {
 
     private static int[] granted(int result) {
         return new int[]{result, result};
-    }
-
-    /** The next screen the app opened, passing over the system's permission prompts. */
-    private static Intent started() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()));
-        return next;
-    }
-
-    /** The button showing the given text. */
-    private static View button(Activity activity, int text) {
-        View found = find(activity.getWindow().getDecorView(), activity.getString(text));
-        if (found == null) {
-            throw new AssertionError("no button " + activity.getString(text));
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

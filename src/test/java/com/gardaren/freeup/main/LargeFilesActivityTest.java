@@ -4,12 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.gardaren.comm.NormalResultActivity;
 import com.gardaren.freeup.AppDriver;
@@ -32,6 +29,10 @@ import app.ads.LoadingDialog;
 import app.ads.PrefsHelper;
 import app.bridedex.FileUtils;
 
+import static com.gardaren.freeup.AppDriver.confirm;
+import static com.gardaren.freeup.AppDriver.row;
+import static com.gardaren.freeup.AppDriver.text;
+import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,8 +50,7 @@ public class LargeFilesActivityTest {
     @After
     public void tearDown() {
         FileUtils.deleteRecursively(dir);
-        FileUtils.deleteRecursively(sdCard());
-        PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
+        removeSdCard();
     }
 
     /** J7, the 20 MiB filter and issue 7: files over 20 MiB on both volumes show once each, largest first, fully bound. */
@@ -164,19 +164,19 @@ public class LargeFilesActivityTest {
         return new File(new File(System.getenv("EXTERNAL_STORAGE")).getParentFile(), "t2-sd");
     }
 
+    /** Deletes the SD card's files and forgets the card root the app kept. */
+    static void removeSdCard() {
+        FileUtils.deleteRecursively(sdCard());
+        PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
+    }
+
     static LargeFilesActivity openLargeFiles() {
         AppDriver.grantStorage();
         HomeActivity home = AppDriver.startHome();
-        withText(home.getWindow().getDecorView(), home.getString(R.string.large_files)).performClick();
+        withText(home, R.string.large_files).performClick();
         LargeFilesActivity activity = AppDriver.next(LargeFilesActivity.class);
         AppDriver.waitFor(() -> activity.progressDialog == null);
         return activity;
-    }
-
-    /** Presses the positive button of the dialog shown last. */
-    static void confirm() {
-        AppDriver.idleFor(10);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
     }
 
     /** Grants the SD card access the storage-permission dialog asks for, and returns the folder picker it opens. */
@@ -191,30 +191,5 @@ public class LargeFilesActivityTest {
     static Intent pick(String tree) {
         return new Intent().setData(Uri.parse(tree)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppDriver.idleFor(10);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -12,18 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.ads.BlockAdManager;
 import app.ads.InterstitialAdManager;
 import app.ads.InterstitialManager;
 import app.cleanup.ui.SplashCallback;
 
+import static com.gardaren.freeup.AppDriver.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -31,9 +29,7 @@ public class SplashActivityTest {
     @Before
     @After
     public void resetAds() {
-        InterstitialAdManager.instance = null;
-        InterstitialManager.instance = null;
-        BlockAdManager.instance = null;
+        AppDriver.resetAds();
     }
 
     /** J1: logo, title and subtitle come in, then (the ad having failed) home opens after 3 s and the splash closes. */
@@ -113,9 +109,5 @@ public class SplashActivityTest {
             }
         }
         throw new AssertionError("home never opened");
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -1,7 +1,6 @@
 package com.rendavex.remover.main;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,8 +42,8 @@ public class DupFileActivityTest {
         File file = screen.dupInfo.getFile();
 
         assertEquals(file.getName(), screen.binding.tvFileName.getText().toString());
-        assertEquals(DupFragmentTest.names(FileUtils.formatBytes(5000), file.getPath()),
-                DupFragmentTest.names(screen.binding.tvSize.getText().toString(), screen.binding.tvLocation.getText().toString()));
+        assertEquals(AppDriver.names(FileUtils.formatBytes(5000), file.getPath()),
+                AppDriver.names(screen.binding.tvSize.getText().toString(), screen.binding.tvLocation.getText().toString()));
         assertEquals(R.drawable.ic_document, shadowOf(screen.binding.imageHeader.getDrawable()).getCreatedFromResId());
 
         screen.binding.cardOpenApp.performClick();
@@ -57,8 +55,8 @@ public class DupFileActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(file.getName()));
 
-        ((android.view.View) DupFragmentTest.withText(screen.getWindow().getDecorView(), screen.getString(R.string.delete_file)).getParent()).performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ((android.view.View) AppDriver.withText(screen, R.string.delete_file).getParent()).performClick();
+        AppDriver.confirm();
         Intent done = AppDriver.nextIntent();
         assertEquals(NormalResultActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("1\nFile Removed", done.getStringExtra("info"));
@@ -82,7 +80,7 @@ public class DupFileActivityTest {
         AppDriver.file(dir, "b." + ext, 5000, 7);
         DupFragmentTest.openCleaner().findViewById(button).performClick();
         DupResultActivity result = AppDriver.next(DupResultActivity.class);
-        DupResultActivityTest.row(result.binding.rvResult, 2).performClick();
+        AppDriver.row(result.binding.rvResult, 2).performClick();
         return AppDriver.next(DupFileActivity.class);
     }
 }

@@ -2,7 +2,6 @@ package com.rendavex.remover.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.gardaren.freeup.AppDriver;
 import com.gardaren.freeup.main.DuplicateCleanerActivity;
@@ -24,6 +23,8 @@ import java.util.ArrayList;
 
 import app.bridedex.FileUtils;
 
+import static com.gardaren.freeup.AppDriver.names;
+import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,26 +98,7 @@ public class DupFragmentTest {
     static DuplicateCleanerActivity openCleaner() {
         AppDriver.grantStorage();
         HomeActivity home = AppDriver.startHome();
-        withText(home.getWindow().getDecorView(), home.getString(R.string.duplicate_remover)).performClick();
+        withText(home, R.string.duplicate_remover).performClick();
         return AppDriver.next(DuplicateCleanerActivity.class);
-    }
-
-    static java.util.Set<String> names(String... names) {
-        return new java.util.TreeSet<>(java.util.Arrays.asList(names));
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

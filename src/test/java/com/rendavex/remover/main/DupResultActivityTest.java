@@ -1,12 +1,9 @@
 package com.rendavex.remover.main;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.gardaren.comm.NormalResultActivity;
 import com.gardaren.freeup.AppDriver;
@@ -17,13 +14,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
 
 import app.bridedex.FileUtils;
 
+import static com.gardaren.freeup.AppDriver.confirm;
+import static com.gardaren.freeup.AppDriver.row;
+import static com.gardaren.freeup.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +56,7 @@ public class DupResultActivityTest {
         assertEquals(FileUtils.formatBytes(4000), result.binding.tvDeleteSize.getText().toString());
 
         result.binding.cardOption.performClick();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        confirm();
         Intent done = AppDriver.nextIntent();
         assertEquals(NormalResultActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("1\nFile Removed", done.getStringExtra("info"));
@@ -95,23 +94,11 @@ public class DupResultActivityTest {
         return AppDriver.next(DupResultActivity.class);
     }
 
-    /** The row at the position, the list laid out tall enough to hold every row. */
-    static View row(RecyclerView list, int position) {
-        AppDriver.idleFor(10);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static CheckBox checkBox(RecyclerView list, int position) {
         return (CheckBox) row(list, position).findViewById(R.id.checked);
     }
 
     static File file(RecyclerView list, int position) {
         return ((Dup) ((DupResultActivity) list.getContext()).adapter.items.get(position)).getFile();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
