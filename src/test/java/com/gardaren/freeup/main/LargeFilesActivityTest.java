@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gardaren.comm.NormalResultActivity;
 import com.gardaren.freeup.AppDriver;
@@ -87,7 +90,10 @@ public class LargeFilesActivityTest {
         assertEquals(View.VISIBLE, activity.binding.imageEmpty.getVisibility());
     }
 
-    /** J8 and issue 7: the last row's delete asks first, deletes that row's file, drops the row and shows the size freed. */
+    /**
+     * J8, issues 7 and 11: the last row's delete button shows the word Delete on its square; a tap on that word asks
+     * first, deletes that row's file, drops the row and shows the size freed.
+     */
     @Test
     public void deletesTheFileOfItsRow() throws IOException {
         for (int i = 1; i <= 4; i++) {
@@ -96,7 +102,22 @@ public class LargeFilesActivityTest {
         LargeFilesActivity activity = openLargeFiles();
         RecyclerView list = activity.binding.recyclerFiles;
 
-        row(list, 3).findViewById(R.id.im_delete).performClick();
+        View row = row(list, 3);
+        View button = row.findViewById(R.id.im_delete);
+        TextView word = (TextView) ((ViewGroup) button.getParent()).getChildAt(1);
+        assertEquals(activity.getString(R.string.delete), word.getText().toString());
+        float centerX = (word.getLeft() + word.getRight()) / 2f;
+        float centerY = (word.getTop() + word.getBottom()) / 2f;
+        assertTrue(centerX > button.getLeft() + button.getPaddingLeft() && centerX < button.getRight() - button.getPaddingRight()
+                && centerY > button.getTop() + button.getPaddingTop() && centerY < button.getBottom() - button.getPaddingBottom());
+        int[] rowAt = new int[2];
+        int[] frameAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        ((View) button.getParent()).getLocationInWindow(frameAt);
+        float x = frameAt[0] - rowAt[0] + centerX;
+        float y = frameAt[1] - rowAt[1] + centerY;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(4, dir.list().length);
         confirm();
 
