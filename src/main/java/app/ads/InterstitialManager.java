@@ -74,9 +74,12 @@ public class InterstitialManager {
         // Expires after 3 hours
         if ((System.currentTimeMillis() - lastLoadTime) > (3 * 60 * 60 * 1000)) {
             if (interstitialAd != null) {
-                // Destroyed on expiry, and loaded is cleared so loadAd requests again.
+                // Destroyed on expiry, then made anew and loaded is cleared, so loadAd requests
+                // again with a live ad.
                 interstitialAd.destroy();
             }
+            interstitialAd = new InterstitialAd(AppContext.getInstance().getContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+            initListener();
             loaded = false;
         }
     }

@@ -22,6 +22,7 @@ public class LoadingDialog extends Dialog {
     public ObjectAnimator scaleXAnimator;
     public ObjectAnimator alphaAnimator;
     public AnimatorSet animatorSet;
+    public ValueAnimator pathAnimator;
     public ImageView glassImage;
 
     public LoadingDialog(Context context) {
@@ -55,6 +56,10 @@ public class LoadingDialog extends Dialog {
     }
 
     public final void startAnimation() {
+        // A dialog dismissed before the delayed start gets no animation.
+        if (!isShowing()) {
+            return;
+        }
         int left = glassImage.getLeft();
         int top = glassImage.getTop();
         int right = glassImage.getRight();
@@ -74,8 +79,9 @@ public class LoadingDialog extends Dialog {
         path.arcTo(rectF, 0.0f, 359.0f);
 
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+        pathAnimator = animator;
         animator.setDuration(2000);
-        // Repeats forever and is not kept in a field, so nothing in this class stops it.
+        // Repeats until onStop cancels it.
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new PathUpdateListener(this, path));
@@ -100,6 +106,19 @@ public class LoadingDialog extends Dialog {
         animatorSet.setInterpolator(new LinearInterpolator());
         animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
         animatorSet.start();
+    }
+
+    /**
+     * Runs when the dialog is dismissed: the endless animators end with it, so they no longer hold
+     * the dialog and its views.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (pathAnimator != null) {
+            pathAnimator.cancel();
+            animatorSet.cancel();
+        }
     }
 
 

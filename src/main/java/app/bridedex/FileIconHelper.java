@@ -44,6 +44,10 @@ public class FileIconHelper {
         return getIconRes(new File(path)) == R.drawable.ic_images;
     }
 
+    public static boolean isAudio(String path) {
+        return getIconRes(new File(path)) == R.drawable.ic_audio;
+    }
+
     public static boolean isVideo(String path) {
         return getIconRes(new File(path)) == R.drawable.ic_video;
     }

@@ -156,7 +156,7 @@ public class FileUtils {
         // The kind checks are exclusive: once a path counts as image it isn't tested as video, and
         // so on.
         boolean video = image ? false : FileIconHelper.isVideo(path);
-        boolean audio = (image || video) ? false : FileIconHelper.isVideo(path);
+        boolean audio = (image || video) ? false : FileIconHelper.isAudio(path);
         String[] projection =
                 (image|| video || audio)
                         ? new String[] { "_id" }
@@ -585,9 +585,11 @@ public class FileUtils {
             File[] files = file.listFiles();
 
             // Results of child deletes are ignored. Only the delete of this file or directory
-            // decides the return value.
-            for (File f : files) {
-                deleteRecursively(f);
+            // decides the return value. A directory that can't be listed gets no child deletes.
+            if (files != null) {
+                for (File f : files) {
+                    deleteRecursively(f);
+                }
             }
 
             deleted = file.delete();

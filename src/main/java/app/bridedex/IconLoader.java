@@ -56,10 +56,10 @@ public class IconLoader {
 		loadTimes = new HashMap<>();
 
         largeIcons = isLargeIcon;
-        // Size scales with screen density in whole steps of 160 dpi; at 480 dpi a small icon is 50
-        // * 3 = 150 px. The integer division gives 0 below 160 dpi.
-        iconSize = (largeIcons ? 150 : 50) * (context.getResources()
-                .getDisplayMetrics().densityDpi / 160);
+        // Size scales with screen density; at 480 dpi a small icon is 50 * 3 = 150 px, and at 120
+        // dpi 37 px.
+        iconSize = (int) ((largeIcons ? 150 : 50) * (context.getResources()
+                .getDisplayMetrics().densityDpi / 160f));
 	}
 	
 	/**
@@ -181,9 +181,14 @@ public class IconLoader {
         }
      } 
 	catch (OutOfMemoryError ex) {
-		// On out-of-memory, drops every cache and pending view and stops the worker; a later
-		// request starts a fresh one.
-		clearCaches();
+		// On out-of-memory, stops the worker and drops every cache and pending view on the UI
+		// thread, which reads them; a later request starts a fresh worker.
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				clearCaches();
+			}
+		});
 		stopWorker();
 	}
         return null;
@@ -240,7 +245,7 @@ public class IconLoader {
 	 * Quitting the looper discards queued requests; clearing both fields lets IconLoadRunnable
 	 * rebuild the thread.
 	 */
-	public final void stopWorker() {
+	public final synchronized void stopWorker() {
         if (loaderThread != null) {
             loaderThread.getLooper().quit();
             loaderHandler = null;

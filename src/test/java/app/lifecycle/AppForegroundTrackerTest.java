@@ -15,6 +15,9 @@ import org.robolectric.android.controller.ActivityController;
 import app.ads.InterstitialManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppForegroundTrackerTest {
@@ -47,5 +50,21 @@ public class AppForegroundTrackerTest {
         CApplication.getInstance().sessionStart -= 11000;
         home.restart().resume();
         assertEquals(1, loads[0]);
+    }
+
+    /** J19: an ad loaded over three hours ago is dropped, and a new one is asked for and answers. */
+    @Test
+    public void loadsANewAdOnceTheLoadedOneIsStale() {
+        AppDriver.startHome();
+        InterstitialManager manager = InterstitialManager.getInstance();
+        com.facebook.ads.InterstitialAd stale = manager.interstitialAd;
+        manager.loaded = true;
+        manager.lastLoadTime = System.currentTimeMillis() - 3 * 60 * 60 * 1000 - 1;
+
+        manager.loadAd();
+        assertNotSame(stale, manager.interstitialAd);
+        assertTrue(manager.loading);
+        AppDriver.idleFor(10);
+        assertFalse(manager.loading);
     }
 }

@@ -43,8 +43,11 @@ public class FacebookAdClient implements NativeAdClient {
 
     @Override
     public void loadAd() {
-        // Each call builds a new NativeAd, so the previous instance is no longer referenced by
-        // this client.
+        // Each call builds a new NativeAd; the previous instance is destroyed first, which also
+        // unregisters its views.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeAd(this.slot.getConfig().getContext(), this.slot.getPlacementId());
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -78,9 +81,9 @@ public class FacebookAdClient implements NativeAdClient {
 
     private void bindAd() {
 
-        // The listener hears onAdLoaded here even if the view is never bound, and again at the end
-        // of a successful bind, so it can be called twice per load.
-        if(slot.getListener() != null){
+        // The listener hears onAdLoaded here when no bind is required, and otherwise at the end of
+        // a successful bind, so it is called once per load.
+        if(slot.getListener() != null && !slot.getConfig().isLoadRequired()){
             slot.getListener().onAdLoaded();
         }
 
@@ -131,7 +134,7 @@ public class FacebookAdClient implements NativeAdClient {
         nativeAd.unregisterView();
 
         // Any failure while filling or registering views is only logged, so the listener gets no
-        // second onAdLoaded and no onAdFailed.
+        // onAdLoaded and no onAdFailed.
         try{
             mAdTitle.setText(nativeAd.getAdvertiserName());
             adSocialContext.setText(nativeAd.getSponsoredTranslation());

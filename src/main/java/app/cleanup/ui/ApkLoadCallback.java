@@ -34,9 +34,10 @@ public class ApkLoadCallback extends io.reactivex.subscribers.DisposableSubscrib
         fragment.adapter.notifyDataSetChanged();
     }
 
+    // A failed scan ends as a finished one, so the empty view shows when nothing was found.
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        fragment.activity.dismissProgress();
+        onComplete();
     }
 }

@@ -143,9 +143,9 @@ public class DupFinder {
     /**
      * Compares every ordered pair within each size bucket, so a bucket of n files costs n*(n-1)
      * content checks. A file is added once, on its first match, and the contains check stops
-     * repeats. The result is keyed by file length, so all matching files of one size share one
-     * list. For example, with three 10240-byte files where a equals b, key 10240 ends up holding a
-     * and b, and c is left out.
+     * repeats. Each content gets its own list, keyed by the group's number from 0. For example,
+     * with three 10240-byte files where a equals b, key 0 ends up holding a and b, and c is left
+     * out.
      */
     public final HashMap<Long,ArrayList<File>> findDuplicatesIn(String ext, ArrayList<File> files){
 
@@ -170,9 +170,16 @@ public class DupFinder {
 
                                 File f = dups.get(i);
 
-                                if(groupByContent.containsKey(f.length())){
+                                // f joins the group that holds it or the file it matches, so two
+                                // contents of one size stay in two groups.
+                                ArrayList<File> files2 = null;
+                                for(ArrayList<File> group: groupByContent.values()){
+                                    if(group.contains(f) || group.contains(dups.get(j))){
+                                        files2 = group;
+                                    }
+                                }
 
-                                    ArrayList<File> files2 = groupByContent.get(f.length());
+                                if(files2 != null){
 
                                     if(!files2.contains(f)){
                                         files2.add(f);
@@ -180,10 +187,10 @@ public class DupFinder {
 
                                 }else{
 
-                                    ArrayList<File> files2 = new ArrayList<>();
+                                    files2 = new ArrayList<>();
                                     files2.add(f);
 
-                                    groupByContent.put(f.length(), files2);
+                                    groupByContent.put((long) groupByContent.size(), files2);
 
                                 }
                             }
@@ -535,20 +542,28 @@ public class DupFinder {
                 if(file1.exists()){
 
                     FileInputStream fileInputStream1 = new FileInputStream(file1);
-                    FileInputStream fileInputStream2 = new FileInputStream(file2);
+                    FileInputStream fileInputStream2;
+                    try {
+                        fileInputStream2 = new FileInputStream(file2);
+                    } catch (FileNotFoundException e) {
+                        fileInputStream1.close();
+                        throw e;
+                    }
 
                     // 大文件只抽样比较三段 512 字节
+                    // Skips count from the end of the last read: the samples start at 0, at the
+                    // middle less 256 and at the end less 512.
                     try {
 
                         byte[] bytes1 = new byte[512];
 
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
                         String text1s = new String(bytes1, "ISO-8859-1");
-                        FileUtils.skip(fileInputStream1, file1.length()/2 - 256);
+                        FileUtils.skip(fileInputStream1, file1.length()/2 - 256 - 512);
                         bytes1 = new byte[512];
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
                         String text1 = new String(bytes1, "ISO-8859-1");
-                        FileUtils.skip(fileInputStream1, file1.length() - 512);
+                        FileUtils.skip(fileInputStream1, file1.length() - 512 - (file1.length()/2 + 256));
                         bytes1 = new byte[512];
                         FileUtils.readFully(fileInputStream1,bytes1,0,512);
                         String text1e = new String(bytes1, "ISO-8859-1");
@@ -556,11 +571,11 @@ public class DupFinder {
                         byte[] bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
                         String text2s = new String(bytes2, "ISO-8859-1");
-                        FileUtils.skip(fileInputStream2, file2.length()/2 - 256);
+                        FileUtils.skip(fileInputStream2, file2.length()/2 - 256 - 512);
                         bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
                         String text2 = new String(bytes2, "ISO-8859-1");
-                        FileUtils.skip(fileInputStream2, file2.length() - 512);
+                        FileUtils.skip(fileInputStream2, file2.length() - 512 - (file2.length()/2 + 256));
                         bytes2 = new byte[512];
                         FileUtils.readFully(fileInputStream2,bytes2,0,512);
                         String text2e = new String(bytes2, "ISO-8859-1");
@@ -629,7 +644,9 @@ public class DupFinder {
                                 }
                             }else{
 
-                                if("mounted".equals(EnvironmentCompat.getStorageState(file))){
+                                // The primary storage is scanned on its own, so it is not a root here.
+                                if("mounted".equals(EnvironmentCompat.getStorageState(file))
+                                        && !root.equals(Environment.getExternalStorageDirectory().getPath())){
                                     result.add(root);
                                 }
 
@@ -651,13 +668,16 @@ public class DupFinder {
 
             try {
 
-                final Process process = new ProcessBuilder().command(cmd).redirectErrorStream(true).start();
+                // The pipeline runs in a shell, which reads it.
+                final Process process = new ProcessBuilder().command("sh", "-c", cmd).redirectErrorStream(true).start();
                 process.waitFor();
                 is = process.getInputStream();
-                // Output is read in 1024-byte chunks and appended until end of stream.
+                // Output is read in 1024-byte chunks and the bytes read are appended until end of
+                // stream.
                 byte[] buffer = new byte[1024];
-                while (is.read(buffer) != -1) {
-                    out = out + new String(buffer);
+                int count;
+                while ((count = is.read(buffer)) != -1) {
+                    out = out + new String(buffer, 0, count);
                 }
                 is.close();
 
@@ -683,7 +703,9 @@ public class DupFinder {
 
                         String[] parts = line.split(" ");
 
-                        result.add(parts[2]);
+                        if(parts.length > 2){
+                            result.add(parts[2]);
+                        }
 
                     }
 
@@ -1121,6 +1143,12 @@ public class DupFinder {
                 results.setApk(findDuplicates("Apk Files"));
                 results.setZip(findDuplicates("Zip Files"));
                 results.setVcf(findDuplicates("Vcf Files"));
+                results.js = findDuplicates("js");
+                results.css = findDuplicates("css");
+                results.dat = findDuplicates("dat");
+                results.cache = findDuplicates("cache");
+                results.nomedia = findDuplicates("nomedia");
+                results.emptyshow = findDuplicates("emptyshow");
 
             }
         }

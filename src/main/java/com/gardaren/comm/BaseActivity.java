@@ -119,8 +119,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public void dismissProgress() {
         try {
-            // A finishing activity may have lost its window, so dismissing is skipped there.
-            if (isFinishing()) {
+            // A destroyed activity has lost its window, so dismissing is skipped there.
+            if (isDestroyed()) {
                 return;
             }
             if (progressDialog != null) {

@@ -14,6 +14,7 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -33,13 +34,14 @@ public class DupFinderTest {
         finder.setLoaded(false);
     }
 
-    /** Files over 3000 bytes match when equal (the third sample lies past the end), not when a byte of a sample differs, binary ones too; smaller ones compare in full. */
+    /** Files over 3000 bytes match when equal, not when a byte of the first, middle or last sample differs, binary ones too; smaller ones compare in full. */
     @Test
     public void comparesLargeFilesBySamplesAndSmallOnesInFull() throws IOException {
         File a = AppDriver.file(dir, "a", 10000, 0x80);
         assertTrue(finder.isSameContent(a, AppDriver.file(dir, "b", 10000, 0x80)));
         assertFalse(finder.isSameContent(a, changed(AppDriver.file(dir, "c", 10000, 0x80), 100)));
-        assertFalse(finder.isSameContent(a, changed(AppDriver.file(dir, "d", 10000, 0x80), 5300)));
+        assertFalse(finder.isSameContent(a, changed(AppDriver.file(dir, "d", 10000, 0x80), 4800)));
+        assertFalse(finder.isSameContent(a, changed(AppDriver.file(dir, "i", 10000, 0x80), 9999)));
         assertFalse(finder.isSameContent(a, AppDriver.file(dir, "e", 9999, 0x80)));
         assertFalse(finder.isSameContent(a, new File(dir, "missing")));
 
@@ -48,20 +50,23 @@ public class DupFinderTest {
         assertFalse(finder.isSameContent(small, changed(AppDriver.file(dir, "h", 3000, 1), 2999)));
     }
 
-    /** Same size then same content: a unique size and a same-size file of other content are left out; the groups are numbered from 1 with their first file unchecked. */
+    /** Same size then same content: a unique size and a same-size file of other content are left out, two contents of one size make two groups; the groups are numbered from 1 with their first file unchecked. */
     @Test
     public void groupsBySizeThenContentAndNumbersTheGroups() throws IOException {
         ArrayList<File> files = new ArrayList<>(Arrays.asList(
                 AppDriver.file(dir, "a", 100, 1), AppDriver.file(dir, "b", 100, 2), AppDriver.file(dir, "c", 100, 1),
                 AppDriver.file(dir, "d", 200, 1), AppDriver.file(dir, "e", 300, 3), AppDriver.file(dir, "f", 300, 3),
-                AppDriver.file(dir, "g", 300, 3)));
+                AppDriver.file(dir, "g", 300, 3), AppDriver.file(dir, "h", 300, 4), AppDriver.file(dir, "i", 300, 4)));
         HashMap<Long, ArrayList<File>> groups = finder.findDuplicatesIn("x", files);
-        assertEquals(2, groups.size());
-        assertEquals(AppDriver.names("a", "c"), names(groups.get(100L)));
-        assertEquals(AppDriver.names("e", "f", "g"), names(groups.get(300L)));
+        Set<Set<String>> found = new HashSet<>();
+        for (ArrayList<File> group : groups.values()) {
+            found.add(names(group));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(AppDriver.names("a", "c"), AppDriver.names("e", "f", "g"),
+                AppDriver.names("h", "i"))), found);
 
         ArrayList<Object> items = finder.toResultList(groups);
-        assertEquals(7, items.size());
+        assertEquals(10, items.size());
         int first = items.indexOf(1);
         int second = items.indexOf(2);
         assertTrue(first >= 0 && second >= 0);
@@ -74,7 +79,7 @@ public class DupFinderTest {
     /** Every extension the scan knows lands in its category (1 images, 2 audios, 3 videos, 4 documents, 0 the others). */
     @Test
     public void sortsEachExtensionIntoItsCategory() throws IOException {
-        String[][] categories = {{"apk", "zip", "vcf"}, {"jpg", "jpeg", "png", "bmp", "gif"},
+        String[][] categories = {{"apk", "zip", "vcf", "js", "css", "dat", "cache", "nomedia", "emptyshow"}, {"jpg", "jpeg", "png", "bmp", "gif"},
                 {"mp3", "aac", "amr", "m4a", "ogg", "wav", "flac"}, {"3gp", "mp4", "mkv", "webm"},
                 {"doc", "docx", "html", "pdf", "txt", "xml", "xlsx"}};
         int size = 10;

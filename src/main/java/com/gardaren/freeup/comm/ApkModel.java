@@ -28,9 +28,8 @@ public class  ApkModel
     {
         this.packageInfo = pkgInfo;
         this.label = label.trim();
-        // The initial is taken from the untrimmed label, so a label with leading spaces gets a
-        // space as its initial; an empty label throws here.
-        this.initial = Character.toUpperCase(label.charAt(0));
+        // The initial is taken from the trimmed label; an empty label throws here.
+        this.initial = Character.toUpperCase(this.label.charAt(0));
         this.size = size;
         this.sizeText = FileUtils.formatBytes(size);
 

@@ -52,8 +52,8 @@ public class CommFile implements Comparable<CommFile>, Serializable {
     }
 
     /**
-     * hashCode is not overridden, so hash-based collections do not treat equal instances as the
-     * same key.
+     * Equal by file, and hashCode follows the file, so hash-based collections treat equal
+     * instances as the same key.
      */
     @Override
     public boolean equals(Object obj) {
@@ -64,6 +64,11 @@ public class CommFile implements Comparable<CommFile>, Serializable {
             return ((CommFile) obj).file.equals(this.file);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return file.hashCode();
     }
 
 }

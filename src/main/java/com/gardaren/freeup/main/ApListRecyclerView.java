@@ -30,6 +30,10 @@ public class ApListRecyclerView extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        // The previous adapter stops driving the empty view.
+        if (getAdapter() != null) {
+            getAdapter().unregisterAdapterDataObserver(dataObserver);
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerAdapterDataObserver(dataObserver);

@@ -26,7 +26,7 @@ public class CleanActivity extends BaseActivity<ScanLogBaseBinding> {
     public StringBuffer log = new StringBuffer();
     public String currentPath = "";
     public boolean finished = false;
-    public boolean cancelled = false;
+    public volatile boolean cancelled = false;
 
     @Override
     public int getLayoutRes() {
@@ -68,11 +68,17 @@ public class CleanActivity extends BaseActivity<ScanLogBaseBinding> {
     }
 
     /**
-     * The log holds three lines besides deleted folders, so a log of 8 lines reports 5 deletions.
-     * A zero count closes this screen.
+     * The log holds three lines besides deleted folders, so a log of 8 lines reports 5 deletions;
+     * folders logged as failed are not counted. A zero count closes this screen.
      */
     public final void showResult() {
-        int lineCount = log.toString().split("\r\n|\r|\n").length;
+        String[] lines = log.toString().split("\r\n|\r|\n");
+        int lineCount = lines.length;
+        for (String line : lines) {
+            if (line.endsWith(" : Failed")) {
+                lineCount--;
+            }
+        }
         int totalDeleted = lineCount - 3;
         binding.textTotalDeleted.setVisibility(View.VISIBLE);
         binding.textTotalDeleted.setText(totalDeleted + getString(R.string.item_deleted));

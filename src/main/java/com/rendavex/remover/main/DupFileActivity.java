@@ -69,8 +69,8 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
      */
     public final void bindFileInfo() {
         binding.tvFileName.setText(dupInfo.getFile().getName());
-        binding.tvLocation.setText(String.valueOf(FileUtils.formatSize(dupInfo.getFile().length())));
-        binding.tvSize.setText(dupInfo.getFile().getPath());
+        binding.tvLocation.setText(dupInfo.getFile().getPath());
+        binding.tvSize.setText(String.valueOf(FileUtils.formatSize(dupInfo.getFile().length())));
         updateFileIcon();
     }
 
@@ -121,7 +121,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     }
 
     public void onOpenFileClick(View view) {
-        // Any failure is swallowed, including the case where no app can handle the intent.
+        // Any failure, such as no app that can handle the intent, is told by a toast.
         try {
             if (fileType.equals(getString(ResourceIds.audios))) {
                 Intent intent = new Intent();
@@ -141,7 +141,10 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                 }
             } else if (fileType.equals(getString(ResourceIds.videos))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(dupInfo.getFile().getPath()), "video/*");
+                // A content URI with a read grant, as the viewer can't open a bare path.
+                Uri uriForFile = FileProvider.getUriForFile(AppContext.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", dupInfo.getFile());
+                intent.setDataAndType(uriForFile, "video/*");
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Complete action using"));
             } else {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -167,6 +170,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toasts.showShort(ResourceIds.no_app_found);
         }
     }
 

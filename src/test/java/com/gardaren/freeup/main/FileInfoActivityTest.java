@@ -1,7 +1,12 @@
 package com.gardaren.freeup.main;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 
 import com.gardaren.comm.NormalResultActivity;
 import com.gardaren.freeup.AppDriver;
@@ -10,6 +15,7 @@ import com.mixedupapp.gardaren.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +87,56 @@ public class FileInfoActivityTest {
         shadowOf(list).receiveResult(info.getIntent(), shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertEquals(1, list.binding.recyclerFiles.getAdapter().getItemCount());
         assertEquals("backup.zip", text(row(list.binding.recyclerFiles, 0), R.id.tv_title));
+    }
+
+    /** J9: an audio file the media store holds opens by its URI in the audio table. */
+    @Test
+    public void opensAnAudioFileByItsMediaStoreUri() throws IOException {
+        File song = AppDriver.sparse(dir, "song.mp3", 21 * MIB);
+        Robolectric.setupContentProvider(MediaStore.class, "media");
+        row(openLargeFiles().binding.recyclerFiles, 0).performClick();
+        AppDriver.next(FileInfoActivity.class).findViewById(R.id.cv_open_app).performClick();
+        Intent open = AppDriver.nextIntent();
+        assertEquals(song.getAbsolutePath(), MediaStore.path);
+        assertEquals(Uri.withAppendedPath(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "7"), open.getData());
+    }
+
+    /** A media store that holds every path it is asked for, as row 7 of each table (media type 2, audio). */
+    public static class MediaStore extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            path = args[0];
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(projection.length == 1 ? new Object[]{7} : new Object[]{7, 2});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** J21's rule: only the SD card's root is kept; another folder, the primary volume or no data clear it and toast. */

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +39,6 @@ import static com.gardaren.freeup.AppDriver.text;
 import static com.gardaren.freeup.AppDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,14 +130,15 @@ public class LargeFilesActivityTest {
         assertEquals("f2.bin", text(row(list, 2), R.id.tv_title));
     }
 
-    /** J18: the progress dialog shows while the scan runs and while a file is deleted, and closes after each. */
+    /** J18: the progress dialog shows while the scan runs and while a file is deleted, and closes after each; it animates only while shown. */
     @Test
     public void showsTheProgressDialogWhileScanningAndDeleting() throws IOException {
+        ShadowChoreographer.setPaused(true);
         AppDriver.sparse(dir, "f.bin", 21 * MIB);
         LargeFilesActivity activity = openLargeFiles();
         LoadingDialog scanning = (LoadingDialog) ShadowDialog.getLatestDialog();
         AppDriver.idleFor(300);
-        assertNotNull(scanning.animatorSet);
+        assertFalse(scanning.animatorSet != null && scanning.animatorSet.isRunning());
 
         row(activity.binding.recyclerFiles, 0).findViewById(R.id.im_delete).performClick();
         confirm();
@@ -150,6 +151,27 @@ public class LargeFilesActivityTest {
             }
         }
         assertEquals(2, shown);
+
+        activity.showProgress();
+        LoadingDialog dialog = activity.progressDialog;
+        AppDriver.idleFor(300);
+        assertTrue(dialog.animatorSet.isRunning() && dialog.pathAnimator.isRunning());
+        activity.dismissProgress();
+        assertFalse(dialog.animatorSet.isRunning() || dialog.pathAnimator.isRunning());
+    }
+
+    /** A folder that can't be listed is still deleted, and its delete does not crash. */
+    @Test
+    public void deletesAFolderThatCannotBeListed() {
+        File folder = new File(dir, "unlisted") {
+            @Override
+            public File[] listFiles() {
+                return null;
+            }
+        };
+        folder.mkdirs();
+        assertTrue(FileUtils.deleteRecursively(folder));
+        assertFalse(folder.exists());
     }
 
     /** J21: with an SD card and no access yet, a delete asks for the card, keeps the picked card root, then deletes. */

@@ -42,8 +42,8 @@ public class DupFileActivityTest {
         File file = screen.dupInfo.getFile();
 
         assertEquals(file.getName(), screen.binding.tvFileName.getText().toString());
-        assertEquals(AppDriver.names(FileUtils.formatBytes(5000), file.getPath()),
-                AppDriver.names(screen.binding.tvSize.getText().toString(), screen.binding.tvLocation.getText().toString()));
+        assertEquals(FileUtils.formatBytes(5000), screen.binding.tvSize.getText().toString());
+        assertEquals(file.getPath(), screen.binding.tvLocation.getText().toString());
         assertEquals(R.drawable.ic_document, shadowOf(screen.binding.imageHeader.getDrawable()).getCreatedFromResId());
 
         screen.binding.cardOpenApp.performClick();
@@ -72,6 +72,17 @@ public class DupFileActivityTest {
         ImageView header = screen.binding.imageHeader;
         AppDriver.waitFor(() -> header.getTag() instanceof Request && ((Request) header.getTag()).isComplete());
         assertNotNull(header.getDrawable());
+    }
+
+    /** J16: a video opens through the file provider, with the read grant the viewer needs. */
+    @Test
+    public void opensAVideoWithAContentUri() throws IOException {
+        DupFileActivity screen = openFile(R.id.lv_scan_video, "mp4");
+        screen.binding.cardOpenApp.performClick();
+        Intent open = AppDriver.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", open.getData().getScheme());
+        assertEquals("video/*", open.getType());
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** Two identical files of the extension, scanned through the given button; opens the second row's screen. */
