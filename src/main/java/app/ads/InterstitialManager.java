@@ -8,6 +8,7 @@ import com.facebook.ads.InterstitialAd;
  */
 public class InterstitialManager {
     public static InterstitialManager instance;
+    public static final String PLACEMENT_ID = "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID";
     /*** FIELDS ***/
     public com.facebook.ads.InterstitialAd interstitialAd;
     public boolean loading = false;
@@ -18,7 +19,7 @@ public class InterstitialManager {
     /*** CONSTRUCTORS, LIFECYCLE ***/
     public InterstitialManager() {
         // Needs AppContext set; a null context is passed straight to the SDK.
-        interstitialAd = new InterstitialAd(AppContext.getInstance().getContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(AppContext.getInstance().getContext(), PLACEMENT_ID);
         initListener();
     }
     /*** GETTERS, SETTERS ***/
@@ -78,7 +79,7 @@ public class InterstitialManager {
                 // again with a live ad.
                 interstitialAd.destroy();
             }
-            interstitialAd = new InterstitialAd(AppContext.getInstance().getContext(), "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+            interstitialAd = new InterstitialAd(AppContext.getInstance().getContext(), PLACEMENT_ID);
             initListener();
             loaded = false;
         }

@@ -142,8 +142,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
             } else if (fileType.equals(getString(ResourceIds.videos))) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // A content URI with a read grant, as the viewer can't open a bare path.
-                Uri uriForFile = FileProvider.getUriForFile(AppContext.getInstance().getContext(), "com.gardaren.cleanmyandroid.freeupspace.fileProvider", dupInfo.getFile());
-                intent.setDataAndType(uriForFile, "video/*");
+                intent.setDataAndType(app.bridedex.FileUtils.getUriForFile(dupInfo.getFile()), "video/*");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "Complete action using"));
             } else {
