@@ -45,7 +45,7 @@ public class InterstitialAdManager {
      * its own flags.
      */
     public final void attachListener() {
-        interstitialAd.setAdListener(new InterstitialAdListener2(this));
+        interstitialAd.setAdListener(new InterstitialAdManagerListener(this));
     }
 
     public void show() {

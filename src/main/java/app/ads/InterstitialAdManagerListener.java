@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdListener;
  * Bridges ad SDK events into the manager's isLoading/isLoaded flags and forwards them to the
  * callback given to the most recent load().
  */
-public class InterstitialAdListener2 extends AdListener {
+public class InterstitialAdManagerListener extends AdListener {
     public final InterstitialAdManager manager;
 
-    public InterstitialAdListener2(InterstitialAdManager manager) {
+    public InterstitialAdManagerListener(InterstitialAdManager manager) {
         this.manager = manager;
     }
 
