@@ -80,7 +80,7 @@ public class AdManager {
      * Tries the Facebook interstitial first, then the block ad, else reports false at once.
      * Neither path loads a new ad.
      */
-    public void loadInterstitial(final BoolCallback callback) {
+    public void showInterstitial(final BoolCallback callback) {
         if (InterstitialManager.getInstance().isLoaded()) {
             InterstitialManager.getInstance().show(new InterstitialRelay(this, callback));
         } else {

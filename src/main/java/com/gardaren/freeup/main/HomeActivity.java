@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
     }
 
     public void onEmptyFolderClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeSecondListener(this));
+        AdManager.getInstance().showInterstitial(new HomeSecondListener(this));
     }
 
     public void onDetailClick(View view) {
@@ -181,11 +181,11 @@ public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
     }
 
     public void onApkManagerClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeThirdListener(this));
+        AdManager.getInstance().showInterstitial(new HomeThirdListener(this));
     }
 
     public void onLargeFileClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeFirstListener(this));
+        AdManager.getInstance().showInterstitial(new HomeFirstListener(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     public void postScanRequest(Context context, int scanType) {
         // The context argument is unused. The scan type is carried by RemoveResultListener and the
         // scan runs from there.
-        AdManager.getInstance().loadInterstitial(new RemoveResultListener(this, scanType));
+        AdManager.getInstance().showInterstitial(new RemoveResultListener(this, scanType));
     }
 
     @Override
