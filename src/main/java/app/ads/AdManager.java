@@ -85,7 +85,7 @@ public class AdManager {
             InterstitialManager.getInstance().show(new InterstitialRelay(this, callback));
         } else {
             if (BlockAdManager.getInstance().isLoaded()) {
-                BlockAdManager.getInstance().show(new DelayedAdLoader(this, callback));
+                BlockAdManager.getInstance().show(new BlockAdRelay(this, callback));
             } else {
                 if (callback != null) {
                     callback.onResult(false);

@@ -1,21 +1,21 @@
 package app.ads;
 
 /**
- * Delivers the true result posted by DelayedAdLoader.
+ * Delivers the true result posted by BlockAdRelay.
  */
 public class DelayedCallback implements Runnable {
 
-    public final DelayedAdLoader loader;
+    public final BlockAdRelay relay;
 
-    public DelayedCallback(DelayedAdLoader loader) {
-        this.loader = loader;
+    public DelayedCallback(BlockAdRelay relay) {
+        this.relay = relay;
     }
 
     @Override
     public void run() {
-        // Reads the loader's callback at run time; null is skipped.
-        if (loader.callback != null) {
-            loader.callback.onResult(true);
+        // Reads the relay's callback at run time; null is skipped.
+        if (relay.callback != null) {
+            relay.callback.onResult(true);
         }
     }
 }

@@ -5,12 +5,12 @@ import android.os.Handler;
 /**
  * Reports a block ad dismissal after a short delay.
  */
-public class DelayedAdLoader implements BlockAdManager.BlockDismissListener {
+public class BlockAdRelay implements BlockAdManager.BlockDismissListener {
 
     public final AdManager adManager;
     public final BoolCallback callback;
 
-    public DelayedAdLoader(AdManager adManager, BoolCallback callback) {
+    public BlockAdRelay(AdManager adManager, BoolCallback callback) {
         this.adManager = adManager;
         this.callback = callback;
     }
