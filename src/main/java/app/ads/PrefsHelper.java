@@ -52,7 +52,7 @@ public class PrefsHelper {
     /**
      * Writes asynchronously unless the device is legacy; a null context or key is ignored.
      */
-    public void putString2(String context, String key, String value) {
+    public void putString(String context, String key, String value) {
         ensureInitialized();
         storeString(context, key, value, false);
     }
@@ -68,7 +68,7 @@ public class PrefsHelper {
      */
     public String putDefaultString(String context, String value) {
         ensureInitialized();
-        putString2("default", context, value);
+        putString("default", context, value);
         return context;
     }
 
@@ -80,7 +80,7 @@ public class PrefsHelper {
         return getString("default", context, defaultValue);
     }
 
-    public void putInt2(String context, String key, int value) {
+    public void putInt(String context, String key, int value) {
         ensureInitialized();
         storeInt(context, key, value, false);
     }
@@ -115,7 +115,7 @@ public class PrefsHelper {
 
     public void putDefaultInt(String context, int value) {
         ensureInitialized();
-        putInt2("default", context, value);
+        putInt("default", context, value);
     }
 
     public void storeInt(String context, String key, int value, boolean apply) {
@@ -130,7 +130,7 @@ public class PrefsHelper {
         }
     }
 
-    public void putBoolean2(String context, String key, boolean value) {
+    public void putBoolean(String context, String key, boolean value) {
         storeBoolean(context, key, value, false);
     }
 
@@ -156,6 +156,6 @@ public class PrefsHelper {
      * key.
      */
     public void putDefaultBoolean(String context, boolean value) {
-        putBoolean2("default", context, value);
+        putBoolean("default", context, value);
     }
 }
