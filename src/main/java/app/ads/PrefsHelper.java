@@ -98,15 +98,15 @@ public class PrefsHelper {
     /**
      * A null context or key silently drops the write.
      */
-    public void storeString(String context, String key, String value, boolean apply) {
+    public void storeString(String context, String key, String value, boolean commit) {
         if (context == null || key == null) {
             return;
         }
 
         ensureInitialized();
-        // apply == true, or a legacy device, selects commit, which blocks until written; otherwise
+        // commit == true, or a legacy device, selects commit, which blocks until written; otherwise
         // apply queues the write.
-        if (apply || isLegacyDevice()) {
+        if (commit || isLegacyDevice()) {
             prefs.edit().putString(context + "_" + key, value).commit();
         } else {
             prefs.edit().putString(context + "_" + key, value).apply();
@@ -118,12 +118,12 @@ public class PrefsHelper {
         putInt("default", context, value);
     }
 
-    public void storeInt(String context, String key, int value, boolean apply) {
+    public void storeInt(String context, String key, int value, boolean commit) {
         if (context == null || key == null) {
             return;
         }
         ensureInitialized();
-        if (apply || isLegacyDevice()) {
+        if (commit || isLegacyDevice()) {
             prefs.edit().putInt(context + "_" + key, value).commit();
         } else {
             prefs.edit().putInt(context + "_" + key, value).apply();
@@ -138,13 +138,13 @@ public class PrefsHelper {
      * Unlike storeString and storeInt, this initialises prefs before the null check; the outcome
      * is the same.
      */
-    public void storeBoolean(String context, String key, boolean value, boolean apply) {
+    public void storeBoolean(String context, String key, boolean value, boolean commit) {
         ensureInitialized();
         if (context == null || key == null) {
             return;
         }
 
-        if (apply || isLegacyDevice()) {
+        if (commit || isLegacyDevice()) {
             prefs.edit().putBoolean(context + "_" + key, value).commit();
         } else {
             prefs.edit().putBoolean(context + "_" + key, value).apply();
