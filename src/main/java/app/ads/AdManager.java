@@ -46,17 +46,17 @@ public class AdManager {
      * Null or empty fbAdIds adds none; an empty admobId leaves it unset.
      */
     public final MediationManager.AdUnitConfig createRequest(String name, String[] fbAdIds, String admobId) {
-        MediationManager.AdUnitConfig rr = new MediationManager.AdUnitConfig();
-        rr.setKey(name);
+        MediationManager.AdUnitConfig config = new MediationManager.AdUnitConfig();
+        config.setKey(name);
         if (fbAdIds != null && fbAdIds.length > 0) {
             for (String id : fbAdIds) {
-                rr.addFacebookId(id);
+                config.addFacebookId(id);
             }
         }
         if (!TextUtils.isEmpty(admobId)) {
-            rr.setAdmobId(admobId);
+            config.setAdmobId(admobId);
         }
-        return rr;
+        return config;
     }
 
     /**
@@ -67,13 +67,13 @@ public class AdManager {
             return;
         }
 
-        AdSlot ad = new AdSlot(context);
-        ad.setContainer(layout);
-        ad.setAdModel(adModel);
-        ad.setKeyName(keyName);
-        ad.setNeedCache(needCache);
-        ad.setCallback(callback);
-        MediationManager.getInstance().load(ad);
+        AdSlot slot = new AdSlot(context);
+        slot.setContainer(layout);
+        slot.setAdModel(adModel);
+        slot.setKeyName(keyName);
+        slot.setNeedCache(needCache);
+        slot.setCallback(callback);
+        MediationManager.getInstance().load(slot);
     }
 
     /**
