@@ -68,11 +68,11 @@ public class LoadingDialog extends Dialog {
         int widthOffset = glassImage.getLayoutParams().width;
         int heightOffset = glassImage.getLayoutParams().height;
         // For example, a 100 px wide image gives 100 / 2 - 15 = 35 px of inset on each side.
-        int sqr = (right - left) / 2 - 15;
+        int inset = (right - left) / 2 - 15;
 
         // The rectangle is shifted up and left by half the layout size so that setX/setY, which
         // place the view's corner, trace a circle around its centre.
-        RectF rectF = new RectF(left - widthOffset / 2 + sqr, top - heightOffset / 2 + sqr, right - widthOffset / 2 - sqr, bottom - heightOffset / 2 - sqr);
+        RectF rectF = new RectF(left - widthOffset / 2 + inset, top - heightOffset / 2 + inset, right - widthOffset / 2 - inset, bottom - heightOffset / 2 - inset);
         Path path = new Path();
         // The sweep is 359 degrees instead of 360, because a full sweep can collapse arcTo to
         // nothing.
