@@ -6,14 +6,14 @@ import com.gardaren.comm.NormalResultActivity;
  * Reads the activity through the listener that posted it.
  */
 public class DelayedResultRunnable implements Runnable {
-    public final DelayedAnimationListener holder;
+    public final DelayedAnimationListener listener;
 
-    public DelayedResultRunnable(DelayedAnimationListener holder) {
-        this.holder = holder;
+    public DelayedResultRunnable(DelayedAnimationListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        NormalResultActivity.showRateUs(holder.activity);
+        NormalResultActivity.showRateUs(listener.activity);
     }
 }
