@@ -27,7 +27,7 @@ public class AppForegroundTrackerTest {
         AppDriver.resetAds();
     }
 
-    /** J19: coming back to the foreground loads the interstitial again, but only after more than 10 s away. */
+    /** Coming back to the foreground loads the interstitial again, but only after more than 10 s away. */
     @Test
     public void reloadsTheInterstitialAfterTenSecondsInTheBackground() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
@@ -52,7 +52,7 @@ public class AppForegroundTrackerTest {
         assertEquals(1, loads[0]);
     }
 
-    /** J19: an ad loaded over three hours ago is dropped, and a new one is asked for and answers. */
+    /** An ad loaded over three hours ago is dropped, and a new one is asked for and answers. */
     @Test
     public void loadsANewAdOnceTheLoadedOneIsStale() {
         AppDriver.startHome();
