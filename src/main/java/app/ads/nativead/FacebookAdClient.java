@@ -192,14 +192,14 @@ public class FacebookAdClient implements NativeAdClient {
         try {
             // Moves from -50 px to 100 px short of the parent's measured width; for a 720 px wide
             // parent that is -50 to 620.
-            ObjectAnimator animator0 = ObjectAnimator.ofFloat(
+            ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(
                     target,
                     "translationX",
                     -50.0F,
                     parent.getMeasuredWidth() - 100.0F).setDuration(1000);
             // Evenly spaced keyframes keep it fully visible for most of the 1000 ms, fading only
             // at the first and last sixth.
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(
                     target,
                     "alpha",
                     0.0F,
@@ -210,7 +210,7 @@ public class FacebookAdClient implements NativeAdClient {
                     1.0F,
                     0.0F).setDuration(1000);
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(animator0, animator1);
+            set.playTogether(moveAnimator, alphaAnimator);
             set.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
