@@ -48,8 +48,8 @@ public class LoadingDialog extends Dialog {
 
     public final void initViews() {
         setContentView(LayoutIds.dialog_loading);
-        rippleLayout = (FrameLayout) findViewById(ViewIds.fl_ripple);
-        glassImage = (ImageView) findViewById(ViewIds.im_glass);
+        rippleLayout = findViewById(ViewIds.fl_ripple);
+        glassImage = findViewById(ViewIds.im_glass);
         // The 300 ms delay lets layout finish; startAnimation reads getLeft/getRight, which are 0
         // before layout.
         new Handler().postDelayed(new LoadingDialogRunnable(this), 300);
