@@ -3,8 +3,6 @@ package app.ads;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.promo.binding.ResultBinding;
-
 import com.gardaren.comm.NormalResultActivity;
 
 /**
@@ -24,8 +22,6 @@ public class ResultDismissListener implements DialogInterface.OnDismissListener 
         int times = PrefsHelper.getInstance().getDefaultInt("clean_times", 0);
         times++;
         PrefsHelper.getInstance().putDefaultInt("clean_times", times);
-        // The cast fails unless the activity was inflated with ResultBinding.
-        ResultBinding binding = (ResultBinding) activity.binding;
-        binding.adCardView.setVisibility(View.VISIBLE);
+        activity.binding.adCardView.setVisibility(View.VISIBLE);
     }
 }
