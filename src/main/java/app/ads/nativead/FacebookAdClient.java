@@ -180,8 +180,7 @@ public class FacebookAdClient implements NativeAdClient {
             }
         }
         // Inflated with the container for layout params but not attached; the caller adds it.
-        View adView = layoutInflater.inflate(layoutID, slot.getConfig().getContainer(), false);
-        return adView;
+        return layoutInflater.inflate(layoutID, slot.getConfig().getContainer(), false);
     }
 
     /**
