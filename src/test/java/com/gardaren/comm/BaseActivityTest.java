@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 @Config(shadows = ShadowMobclickAgent.class)
 public class BaseActivityTest {
 
-    /** J20: each screen reports its resume and pause, and the details screen its scan_result event. */
+    /** Each screen reports its resume and pause, and the details screen its scan_result event. */
     @Test
     public void screensReportToAnalytics() {
         ShadowMobclickAgent.calls.clear();

@@ -62,7 +62,7 @@ public class NormalResultActivityTest {
         }
     }
 
-    /** J17 from the app's start: the cleaner's result slides in, asks for a rating, and keeps the screen when no ad fills. */
+    /** From the app's start: the cleaner's result slides in, asks for a rating, and keeps the screen when no ad fills. */
     @Test
     public void cleanerResultSlidesInAndAsksForARating() throws Exception {
         // A file keeps the storage root from being empty, as on a device.

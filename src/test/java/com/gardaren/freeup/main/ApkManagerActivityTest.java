@@ -43,7 +43,7 @@ public class ApkManagerActivityTest {
         FileUtils.deleteRecursively(dir);
     }
 
-    /** J10 and issue 7, from the app's start: four APK files give four rows, each once, by label, each fully bound. */
+    /** From the app's start: four APK files give four rows, each once, by label, each fully bound. */
     @Test
     public void listsEachApkOnceWithItsDetails() throws IOException {
         // Neither a file that is no archive nor an archive in an excluded folder is listed.
@@ -67,7 +67,7 @@ public class ApkManagerActivityTest {
         assertEquals(View.GONE, fragment(manager).binding.emptyImage.getVisibility());
     }
 
-    /** J10: with no APK file on storage the list shows its empty image. */
+    /** With no APK file on storage the list shows its empty image. */
     @Test
     public void showsTheEmptyImageWhenNoApkIsFound() {
         ApkManagerActivity manager = Robolectric.setupActivity(ApkManagerActivity.class);
@@ -76,7 +76,7 @@ public class ApkManagerActivityTest {
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
     }
 
-    /** J11: a row's delete asks first, then deletes that row's file, drops the row and shows the result screen. */
+    /** A row's delete asks first, then deletes that row's file, drops the row and shows the result screen. */
     @Test
     public void deletesTheApkOfItsRow() throws IOException {
         ApkManagerActivity manager = openManager(1000, 2000, 3000, 4000);

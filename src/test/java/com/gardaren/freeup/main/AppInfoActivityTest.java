@@ -45,7 +45,7 @@ public class AppInfoActivityTest {
         FileUtils.deleteRecursively(dir);
     }
 
-    /** J12 from an APK row: the APK's details, then delete (confirmed) returns RESULT_OK, the list drops the row, the result screen opens. */
+    /** From an APK row: the APK's details, then delete (confirmed) returns RESULT_OK, the list drops the row, the result screen opens. */
     @Test
     public void showsTheApkAndDeletesIt() throws IOException {
         ApkManagerActivity manager = ApkManagerActivityTest.openManager(1000, 2000);
@@ -74,7 +74,7 @@ public class AppInfoActivityTest {
         assertEquals("AppB", AppDriver.text(AppDriver.row(list, 0), R.id.tv_title));
     }
 
-    /** J12 install on API 26+: without the unknown-sources grant a dialog sends to its settings (10086), whose result retries the install. */
+    /** Install on API 26+: without the unknown-sources grant a dialog sends to its settings (10086), whose result retries the install. */
     @Test
     public void installAsksForUnknownSourcesThenInstalls() throws IOException {
         AppInfoActivity info = openInfo(ApkManagerActivityTest.openManager(1000), 0);
@@ -96,7 +96,7 @@ public class AppInfoActivityTest {
         assertTrue(install.getData().getPath().endsWith("/t3-apks/AppA.apk"));
     }
 
-    /** J12 for an installed app: open it, uninstall it, its market page, share its APK. */
+    /** For an installed app: open it, uninstall it, its market page, share its APK. */
     @Test
     public void opensUninstallsShowsInMarketAndShares() throws IOException {
         AppInfoActivity info = openInfo(ApkManagerActivityTest.openManager(1000, 2000), 1);

@@ -43,7 +43,7 @@ public class CleanActivityTest {
         FileUtils.deleteRecursively(sdCard());
     }
 
-    /** J6: the empty folders of storage and SD card are deleted and logged, their count shown, then the result screen. */
+    /** The empty folders of storage and SD card are deleted and logged, their count shown, then the result screen. */
     @Test
     @Config(shadows = LargeFilesActivityTest.SdCard.class)
     public void deletesTheEmptyFoldersOfStorageAndSdCard() throws IOException {
@@ -66,7 +66,7 @@ public class CleanActivityTest {
         assertFalse(clean.isFinishing());
     }
 
-    /** J6's count and skips: nested empty folders each count; Android/data and LOST.DIR stay; a count of 0 closes the screen. */
+    /** The deleted count and skips: nested empty folders each count; Android/data and LOST.DIR stay; a count of 0 closes the screen. */
     @Test
     public void countsNestedFoldersKeepsAppDataAndLostDirAndClosesOnNone() {
         assertTrue(new File(root, "a/b/c").mkdirs() && new File(root, "d").mkdirs());

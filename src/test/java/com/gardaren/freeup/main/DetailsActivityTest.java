@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowMobclickAgent.class)
 public class DetailsActivityTest {
 
-    /** J13 from Home's Device Details: storage and RAM used/total and percent, battery level and temperature, model, the scan_result event. */
+    /** From Home's Device Details: storage and RAM used/total and percent, battery level and temperature, model, the scan_result event. */
     @Test
     public void showsTheDeviceDetails() {
         Context app = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ public class FileInfoActivityTest {
         removeSdCard();
     }
 
-    /** J9: the second row opens its file's details; open and share hand the file on; delete returns RESULT_OK, the list drops the row. */
+    /** The second row opens its file's details; open and share hand the file on; delete returns RESULT_OK, the list drops the row. */
     @Test
     public void showsOpensSharesAndDeletesTheFileOfItsRow() throws IOException {
         AppDriver.sparse(dir, "backup.zip", 50 * MIB);
@@ -89,7 +89,7 @@ public class FileInfoActivityTest {
         assertEquals("backup.zip", text(row(list.binding.recyclerFiles, 0), R.id.tv_title));
     }
 
-    /** J9: an audio file the media store holds opens by its URI in the audio table. */
+    /** An audio file the media store holds opens by its URI in the audio table. */
     @Test
     public void opensAnAudioFileByItsMediaStoreUri() throws IOException {
         File song = AppDriver.sparse(dir, "song.mp3", 21 * MIB);
@@ -139,7 +139,7 @@ public class FileInfoActivityTest {
         }
     }
 
-    /** J21's rule: only the SD card's root is kept; another folder, the primary volume or no data clear it and toast. */
+    /** The folder picker's result: only the SD card's root is kept; another folder, the primary volume or no data clear it and toast. */
     @Test
     @Config(shadows = LargeFilesActivityTest.SdCard.class)
     public void keepsOnlyTheSdCardRootFromTheFolderPicker() throws IOException {

@@ -53,7 +53,7 @@ public class HomeActivityTest {
         AppDriver.resetAds();
     }
 
-    /** J2: used/total and percent of the data partition, refreshed on resume; the promo row follows the companion. */
+    /** Used/total and percent of the data partition, refreshed on resume; the promo row follows the companion. */
     @Test
     public void showsStorageAndPromoRefreshedOnResume() throws Exception {
         String data = Environment.getDataDirectory().getAbsolutePath();
@@ -74,7 +74,7 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, home.binding.textAppKillerAd.getVisibility());
     }
 
-    /** J3: the toolbar menu: more tools does nothing, privacy policy opens the browser, rate us the market page. */
+    /** The toolbar menu: more tools does nothing, privacy policy opens the browser, rate us the market page. */
     @Test
     public void menuOpensPrivacyPolicyAndMarket() throws Exception {
         installMarket();
@@ -93,7 +93,7 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.clean_rate_url), market.getDataString());
     }
 
-    /** J4: without the companion the promo shows the dialog whose button opens its market page; with it, launches it. */
+    /** Without the companion the promo shows the dialog whose button opens its market page; with it, launches it. */
     @Test
     public void promoOffersThenLaunchesTheCompanion() throws Exception {
         installMarket();
@@ -110,7 +110,7 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.targetPackage, started().getComponent().getPackageName());
     }
 
-    /** J5: storage is asked for at start; a tool pressed without it opens once it is granted. */
+    /** Storage is asked for at start; a tool pressed without it opens once it is granted. */
     @Test
     public void toolPressedWithoutPermissionOpensAfterGrant() {
         HomeActivity home = AppDriver.startHome();
@@ -140,7 +140,7 @@ public class HomeActivityTest {
         assertNull(started());
     }
 
-    /** J19: a tool opens at once with no ad loaded; else after the Facebook ad, tried first, or the AdMob one closes. */
+    /** A tool opens at once with no ad loaded; else after the Facebook ad, tried first, or the AdMob one closes. */
     @Test
     public void toolsOpenAfterTheInterstitial() {
         AppDriver.grantStorage();

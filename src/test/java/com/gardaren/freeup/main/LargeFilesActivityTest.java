@@ -56,7 +56,7 @@ public class LargeFilesActivityTest {
         removeSdCard();
     }
 
-    /** J7, the 20 MiB filter and issue 7: files over 20 MiB on both volumes show once each, largest first, fully bound. */
+    /** The 20 MiB filter: files over 20 MiB on both volumes show once each, largest first, fully bound. */
     @Test
     @Config(shadows = SdCard.class)
     public void listsTheFilesOver20MibOfEveryVolumeLargestFirst() throws IOException {
@@ -82,7 +82,7 @@ public class LargeFilesActivityTest {
         assertEquals(View.GONE, activity.binding.imageEmpty.getVisibility());
     }
 
-    /** J7: with no file over 20 MiB the list shows its empty image. */
+    /** With no file over 20 MiB the list shows its empty image. */
     @Test
     public void showsTheEmptyImageWhenNoFileIsLarge() {
         LargeFilesActivity activity = openLargeFiles();
@@ -91,7 +91,7 @@ public class LargeFilesActivityTest {
     }
 
     /**
-     * J8, issues 7 and 11: the last row's delete button shows the word Delete on its square; a tap on that word asks
+     * The last row's delete button shows the word Delete on its square; a tap on that word asks
      * first, deletes that row's file, drops the row and shows the size freed.
      */
     @Test
@@ -130,7 +130,7 @@ public class LargeFilesActivityTest {
         assertEquals("f2.bin", text(row(list, 2), R.id.tv_title));
     }
 
-    /** J18: the progress dialog shows while the scan runs and while a file is deleted, and closes after each; it animates only while shown. */
+    /** The progress dialog shows while the scan runs and while a file is deleted, and closes after each; it animates only while shown. */
     @Test
     public void showsTheProgressDialogWhileScanningAndDeleting() throws IOException {
         ShadowChoreographer.setPaused(true);
@@ -174,7 +174,7 @@ public class LargeFilesActivityTest {
         assertFalse(folder.exists());
     }
 
-    /** J21: with an SD card and no access yet, a delete asks for the card, keeps the picked card root, then deletes. */
+    /** With an SD card and no access yet, a delete asks for the card, keeps the picked card root, then deletes. */
     @Test
     @Config(shadows = SdCard.class)
     public void deletesAfterTheSdCardRootIsPicked() throws IOException {

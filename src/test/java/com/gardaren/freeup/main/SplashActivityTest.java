@@ -32,7 +32,7 @@ public class SplashActivityTest {
         AppDriver.resetAds();
     }
 
-    /** J1: logo, title and subtitle come in, then (the ad having failed) home opens after 3 s and the splash closes. */
+    /** Logo, title and subtitle come in, then (the ad having failed) home opens after 3 s and the splash closes. */
     @Test
     public void animatesThenOpensHomeAfterThreeSeconds() {
         long start = SystemClock.uptimeMillis();
@@ -78,7 +78,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J19: the splash starts loading the Facebook interstitial (once) while it shows. */
+    /** The splash starts loading the Facebook interstitial (once) while it shows. */
     @Test
     public void preloadsTheInterstitial() {
         final int[] loads = {0};
