@@ -9,7 +9,7 @@ import android.view.View;
 import app.databinding.ApkManagerBinding;
 import app.databinding.AppInfoBinding;
 import app.databinding.DeviceInfoBinding;
-import app.databinding.DownloadPromoBinding;
+import app.databinding.HomeBinding;
 import app.databinding.FileDetailBinding;
 import app.databinding.FileListBinding;
 import app.databinding.ScanLogBinding;
@@ -98,9 +98,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/activity_home_0".equals(objTag)) {
-              // activity_home binds to DownloadPromoBinding; changing either side requires
+              // activity_home binds to HomeBinding; changing either side requires
               // updating this case and the tag map.
-              return new DownloadPromoBinding(component, view);
+              return new HomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + objTag);
         }

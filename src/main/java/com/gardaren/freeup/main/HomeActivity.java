@@ -31,7 +31,7 @@ import app.cleanup.ui.HomeDialogClickListener;
 import app.cleanup.ui.HomeFirstListener;
 import app.cleanup.ui.HomeSecondListener;
 import app.cleanup.ui.HomeThirdListener;
-import app.databinding.DownloadPromoBaseBinding;
+import app.databinding.HomeBaseBinding;
 import app.resources.launcher.DupFinder;
 
 import com.gardaren.comm.BaseActivity;
@@ -41,7 +41,7 @@ import com.mixedupapp.gardaren.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
+public class HomeActivity extends BaseActivity<HomeBaseBinding> {
 
     /**
      * Package of the companion app; its launch intent decides which promotion view is shown and

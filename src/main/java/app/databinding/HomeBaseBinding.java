@@ -9,9 +9,9 @@ import android.widget.TextView;
 import app.promo.binding.TitleBarBinding;
 
 /**
- * Abstract holder for the download promo layout's views and included title bar.
+ * Abstract holder for the home layout's views and included title bar.
  */
-public abstract class DownloadPromoBaseBinding extends ViewDataBinding {
+public abstract class HomeBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageDownload;
     @NonNull
@@ -23,7 +23,7 @@ public abstract class DownloadPromoBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView textStoragePercent;
 
-    public DownloadPromoBaseBinding(Object bindingComponent, View root, int localFieldCount
+    public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageDownload
         , TitleBarBinding viewTitle
         , TextView textAppKillerAd

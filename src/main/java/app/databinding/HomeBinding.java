@@ -14,10 +14,10 @@ import com.mixedupapp.gardaren.R;
 import android.databinding.DataBindingComponent;
 
 /**
- * Binding for the download promo layout; slot 0 is the root, 1 the title include, 2 to 5 the
+ * Binding for the home layout; slot 0 is the root, 1 the title include, 2 to 5 the
  * id-mapped views.
  */
-public class DownloadPromoBinding extends DownloadPromoBaseBinding {
+public class HomeBinding extends HomeBaseBinding {
     @Nullable
     public static final IncludedLayouts includedLayouts;
     @Nullable
@@ -42,12 +42,12 @@ public class DownloadPromoBinding extends DownloadPromoBaseBinding {
         viewsWithIds.put(R.id.tv_app_killer_ad, 5);
     }
 
-    public DownloadPromoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 must equal the IncludedLayouts size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    public DownloadPromoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order; the image at slot 4 comes first.
         super(bindingComponent, root, 1
               , (ImageView) bindings[4]
