@@ -17,7 +17,7 @@ import com.mixedupapp.gardaren.R;
  * Binding for the splash layout; the four child views are passed to the base binding and the root
  * is kept here.
  */
-public class SplashBinding extends ScanProgressBaseBinding {
+public class SplashBinding extends SplashBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -3,7 +3,7 @@ package app.cleanup.ui;
 import android.animation.Animator;
 import android.view.View;
 
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 import com.gardaren.freeup.main.SplashActivity;
 
 /**
@@ -23,7 +23,7 @@ public class ButtonAnimatorListener extends SplashActivity.AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ScanProgressBaseBinding _bindingDataBinding = (ScanProgressBaseBinding)
+        SplashBaseBinding _bindingDataBinding = (SplashBaseBinding)
                 parent.parent.parent.activity.binding;
         _bindingDataBinding.progressBar.setVisibility(View.VISIBLE);
     }

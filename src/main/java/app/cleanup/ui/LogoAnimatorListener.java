@@ -3,7 +3,7 @@ package app.cleanup.ui;
 import android.animation.Animator;
 
 import app.ads.AdPreloader;
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 import com.gardaren.freeup.main.SplashActivity;
 
 /**
@@ -21,7 +21,7 @@ public class LogoAnimatorListener extends SplashActivity.AnimatorAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.activity;
-        activity.fadeIn(((ScanProgressBaseBinding)
+        activity.fadeIn(((SplashBaseBinding)
                 activity.binding).textTitle, new TextAnimatorListener(this));
         // Preloading starts here, so the ad can load while the rest of the animation plays.
         AdPreloader.getInstance().preload();

@@ -1,6 +1,6 @@
 package app.cleanup.ui;
 
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 import com.gardaren.freeup.main.SplashActivity;
 
 /**
@@ -16,7 +16,7 @@ public class StartAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.slideUp(((ScanProgressBaseBinding)
+        activity.slideUp(((SplashBaseBinding)
                 activity.binding).imageIcon, new LogoAnimatorListener(this));
     }
 

@@ -2,7 +2,7 @@ package app.cleanup.ui;
 
 import android.animation.Animator;
 
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 import com.gardaren.freeup.main.SplashActivity;
 
 /**
@@ -21,7 +21,7 @@ public class TextAnimatorListener extends SplashActivity.AnimatorAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.parent.activity;
-        activity.fadeIn(((ScanProgressBaseBinding)
+        activity.fadeIn(((SplashBaseBinding)
                 activity.binding).textSubtitle, new ButtonAnimatorListener(this));
     }
 

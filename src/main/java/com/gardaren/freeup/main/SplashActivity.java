@@ -13,13 +13,13 @@ import app.bridedex.Navigator;
 import app.cleanup.ui.SplashCallback;
 import app.cleanup.ui.SplashStarter;
 import app.cleanup.ui.StartAnimationRunnable;
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 
 import com.gardaren.comm.BaseActivity;
 import com.gardaren.freeup.CApplication;
 import com.mixedupapp.gardaren.R;
 
-public class SplashActivity extends BaseActivity<ScanProgressBaseBinding> implements View.OnClickListener {
+public class SplashActivity extends BaseActivity<SplashBaseBinding> implements View.OnClickListener {
     /**
      * Flags read by the delayed runnables and callbacks; exiting and visible keep the home screen
      * from opening after the user has left or the app is hidden.

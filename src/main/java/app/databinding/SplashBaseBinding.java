@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Abstract holder for the scan progress layout's views; unlike the others it has no title include,
+ * Abstract holder for the splash layout's views; unlike the others it has no title include,
  * so no child binding is registered.
  */
-public abstract class ScanProgressBaseBinding extends ViewDataBinding {
+public abstract class SplashBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageIcon;
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ScanProgressBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView textSubtitle;
 
-    public ScanProgressBaseBinding(Object bindingComponent, View root, int localFieldCount
+    public SplashBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView imageIcon
         , ProgressBar progressBar
         , TextView textTitle
