@@ -2,7 +2,7 @@ package app.cleanup.ui;
 
 import android.view.View;
 
-import app.databinding.ListLayoutBinding;
+import app.databinding.ApkListBaseBinding;
 import com.gardaren.freeup.comm.ApkModel;
 import com.gardaren.freeup.main.ApkListFragment;
 
@@ -23,9 +23,9 @@ public class ApkLoadCallback extends io.reactivex.subscribers.DisposableSubscrib
 
         // Both branches fetch the binding from the fragment.
         if (fragment.apkList.size() == 0)
-            ((ListLayoutBinding) fragment.binding).emptyImage.setVisibility(View.VISIBLE);
+            ((ApkListBaseBinding) fragment.binding).emptyImage.setVisibility(View.VISIBLE);
         else
-            ((ListLayoutBinding) fragment.binding).emptyImage.setVisibility(View.GONE);
+            ((ApkListBaseBinding) fragment.binding).emptyImage.setVisibility(View.GONE);
     }
 
     @Override

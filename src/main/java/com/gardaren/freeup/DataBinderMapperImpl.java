@@ -6,7 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.view.View;
 
-import app.databinding.ApkManagerBinding;
+import app.databinding.ApkListBinding;
 import app.databinding.AppInfoBinding;
 import app.databinding.DeviceInfoBinding;
 import app.databinding.HomeBinding;
@@ -118,8 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_apk_0".equals(objTag)) {
-              // The only fragment layout here, used by ApkManagerBinding.
-              return new ApkManagerBinding(component, view);
+              // The only fragment layout here, used by ApkListBinding.
+              return new ApkListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apk is invalid. Received: " + objTag);
         }

@@ -8,13 +8,13 @@ import app.bridedex.ApkObservables;
 import app.cleanup.ui.ApkListAdapter;
 import app.cleanup.ui.ApkLoadCallback;
 import app.cleanup.ui.ApkSortedCallback;
-import app.databinding.ListLayoutBinding;
+import app.databinding.ApkListBaseBinding;
 
 import com.gardaren.comm.BaseFragment;
 import com.gardaren.freeup.comm.ApkModel;
 import com.mixedupapp.gardaren.R;
 
-public class  ApkListFragment extends BaseFragment<ListLayoutBinding> {
+public class  ApkListFragment extends BaseFragment<ApkListBaseBinding> {
     public ApkListAdapter adapter;
     public SortedList<ApkModel> apkList;
 

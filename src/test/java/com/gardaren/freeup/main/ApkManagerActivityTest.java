@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.bridedex.FileUtils;
-import app.databinding.ListLayoutBinding;
+import app.databinding.ApkListBaseBinding;
 
 import static com.gardaren.freeup.AppDriver.confirm;
 import static com.gardaren.freeup.AppDriver.row;
@@ -71,7 +71,7 @@ public class ApkManagerActivityTest {
     @Test
     public void showsTheEmptyImageWhenNoApkIsFound() {
         ApkManagerActivity manager = Robolectric.setupActivity(ApkManagerActivity.class);
-        ListLayoutBinding binding = fragment(manager).binding;
+        ApkListBaseBinding binding = fragment(manager).binding;
         AppDriver.waitFor(() -> binding.emptyImage.getVisibility() == View.VISIBLE);
         assertEquals(0, binding.recyclerView.getAdapter().getItemCount());
     }

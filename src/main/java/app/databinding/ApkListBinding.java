@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import com.mixedupapp.gardaren.R;
 
 /**
- * Binding for the APK manager layout; the empty image and the list go to ListLayoutBinding.
+ * Binding for the APK list fragment's layout; the empty image and the list go to ApkListBaseBinding.
  */
-public class ApkManagerBinding extends ListLayoutBinding {
+public class ApkListBinding extends ApkListBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,12 +36,12 @@ public class ApkManagerBinding extends ListLayoutBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public ApkManagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ApkListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root, the empty image and the RecyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ApkManagerBinding(DataBindingComponent bindingComponent, View root,
+    public ApkListBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         super(
                 bindingComponent,
