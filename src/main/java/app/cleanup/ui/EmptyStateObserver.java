@@ -3,16 +3,16 @@ package app.cleanup.ui;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.gardaren.freeup.main.ApListRecyclerView;
+import com.gardaren.freeup.main.EmptyViewRecyclerView;
 
 /**
  * Swaps the list for its empty view when the adapter reports no items.
  */
 public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
 
-    public final ApListRecyclerView list;
+    public final EmptyViewRecyclerView list;
 
-    public EmptyStateObserver(ApListRecyclerView recyclerView) {
+    public EmptyStateObserver(EmptyViewRecyclerView recyclerView) {
         this.list = recyclerView;
     }
 

@@ -8,19 +8,19 @@ import android.view.View;
 
 import app.cleanup.ui.EmptyStateObserver;
 
-public class ApListRecyclerView extends RecyclerView {
+public class EmptyViewRecyclerView extends RecyclerView {
     public View emptyView;
     public AdapterDataObserver dataObserver =  new EmptyStateObserver(this);
 
-    public ApListRecyclerView(Context context) {
+    public EmptyViewRecyclerView(Context context) {
         super(context);
     }
 
-    public ApListRecyclerView(Context context, @Nullable AttributeSet attrs) {
+    public EmptyViewRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ApListRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+    public EmptyViewRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
