@@ -31,6 +31,6 @@ public class AppInfoLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         // Runs on the main thread after the delete finishes.
         super.onPostExecute(aVoid);
-        activity.deleteApk();
+        activity.onApkDeleted();
     }
 }

@@ -18,13 +18,13 @@ public class AppInfoStorageClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
-            activity.startSizeTask();
+            activity.startDeleteTask();
         else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals(""))
-            activity.startSizeTask();
+            activity.startDeleteTask();
         else
         if (FileUtils.hasMultipleExternalDirs())
             FileUtils.showStoragePermissionDialog(activity);
         else
-            activity.startSizeTask();
+            activity.startDeleteTask();
     }
 }

@@ -28,6 +28,6 @@ public class FileInfoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        activity.deleteFile();
+        activity.onFileDeleted();
     }
 }

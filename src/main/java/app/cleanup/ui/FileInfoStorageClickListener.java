@@ -18,13 +18,13 @@ public class FileInfoStorageClickListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            activity.startTask();
+            activity.startDeleteTask();
         } else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals("")) {
-            activity.startTask();
+            activity.startDeleteTask();
         } else if (FileUtils.hasMultipleExternalDirs()) {
             FileUtils.showStoragePermissionDialog(activity);
         } else {
-            activity.startTask();
+            activity.startDeleteTask();
         }
     }
 }

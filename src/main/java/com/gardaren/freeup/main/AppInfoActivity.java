@@ -103,9 +103,9 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
 
             }
-            // The size task runs only once access to the SD card root is stored.
+            // The delete task runs only once access to the SD card root is stored.
             if (ok) {
-                startSizeTask();
+                startDeleteTask();
             }
         }
     }
@@ -164,7 +164,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
         PackageHelper.create().deleteApk(apkModel);
     }
 
-    public final void startSizeTask() {
+    public final void startDeleteTask() {
         new AppInfoLoadTask(this)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -212,7 +212,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
      * Result is set before leaving so the caller's request-0 handler removes the entry from the
      * list.
      */
-    public final void deleteApk() {
+    public final void onApkDeleted() {
         dismissProgress();
         setResult(Activity.RESULT_OK);
         onBackPressed();

@@ -92,7 +92,7 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
             }
             // Deletion is retried only after a valid root was chosen and saved.
             if (startDelete) {
-                startTask();
+                startDeleteTask();
             }
         }
     }
@@ -123,7 +123,7 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
      * Runs the load task on the shared pool so it does not queue behind other tasks on the serial
      * executor.
      */
-    public final void startTask() {
+    public final void startDeleteTask() {
         new FileInfoLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -147,7 +147,7 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
      * The result is set before leaving so the list screen can drop the deleted row; the text size
      * shown is reused for the "deleted" message.
      */
-    public final void deleteFile() {
+    public final void onFileDeleted() {
         dismissProgress();
         setResult(RESULT_OK);
         onBackPressed();
