@@ -37,7 +37,7 @@ public class  ApkModel
 
         // Overwrites the source paths on the passed PackageInfo itself, so the caller's object now
         // points at sourceDir.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             appInfo.sourceDir = sourceDir;
             appInfo.publicSourceDir = sourceDir;
         }

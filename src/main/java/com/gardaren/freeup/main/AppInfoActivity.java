@@ -193,7 +193,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
      * settings and the install stops here.
      */
     public final void installApk() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             boolean b = getPackageManager().canRequestPackageInstalls();
             if (!b) {
                 // Ask the user to allow installs from unknown sources.
@@ -224,7 +224,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
     /**
      * Its result arrives as request 10086, which retries installApk.
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = android.os.Build.VERSION_CODES.O)
     public final void requestInstallPermission() {
         Uri packageUri = Uri.parse("package:"+getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);

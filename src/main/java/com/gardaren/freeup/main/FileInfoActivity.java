@@ -63,7 +63,7 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
             boolean startDelete = false;
             if (data != null) {
                 Uri treeUri = data.getData();
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Only the read and write grant bits are kept, since
                     // takePersistableUriPermission accepts no other flags.
                     final int takeFlags = data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION
