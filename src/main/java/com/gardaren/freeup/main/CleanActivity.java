@@ -184,7 +184,7 @@ public class CleanActivity extends BaseActivity<ScanLogBaseBinding> {
             TreeSet<String> treeSet = new TreeSet<>(new HashSet<>(Arrays.asList(log.toString().split("\n"))));
             StringBuffer buffer = new StringBuffer();
             boolean first = true;
-            for (String contact : treeSet) {
+            for (String line : treeSet) {
                 if (cancelled) {
                     break;
                 }
@@ -193,7 +193,7 @@ public class CleanActivity extends BaseActivity<ScanLogBaseBinding> {
                 } else {
                     buffer.append("\n");
                 }
-                buffer.append(contact);
+                buffer.append(line);
             }
             log = buffer;
         }
@@ -205,7 +205,7 @@ public class CleanActivity extends BaseActivity<ScanLogBaseBinding> {
      * "Finished." and the run was not cancelled.
      */
     public void updateProgress(Message msg) {
-        if (currentPath.toString().equals(binding.textNowView.getText().toString())
+        if (currentPath.equals(binding.textNowView.getText().toString())
                 && log.toString().equals(binding.textLog.getText().toString())) {
             return;
         }
