@@ -194,8 +194,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
      */
     public final void installApk() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            if (!getPackageManager().canRequestPackageInstalls()) {
                 // Ask the user to allow installs from unknown sources.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");

@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity<HomeBaseBinding> {
         builder.setView(view);
         Dialog dialog = builder.create();
         dialog.show();
-        TextView btnSure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView btnSure = view.findViewById(R.id.tv_sure);
 
         btnSure.setOnClickListener(new HomeDialogClickListener(this,dialog));
     }

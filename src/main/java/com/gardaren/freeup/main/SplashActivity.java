@@ -131,9 +131,8 @@ public class SplashActivity extends BaseActivity<SplashBaseBinding> implements V
 
     public final void slideUp(final View view, AnimatorAdapter callback) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator yAnim = new ObjectAnimator();
         // Slides up from 100 px below its final position while fading in, over 800 ms.
-        yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(yAnim, alphaAnim);
