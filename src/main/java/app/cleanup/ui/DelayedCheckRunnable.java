@@ -19,7 +19,7 @@ public class DelayedCheckRunnable implements Runnable {
         // Does nothing once the activity is exiting.
         if (starter.activity.exiting) return;
 
-        if (!starter.activity.hasAnimated && !starter.activity.started) {
+        if (!starter.activity.adLoaded && !starter.activity.adFailed) {
             starter.activity.navigateHome();
         }
     }

@@ -25,7 +25,7 @@ public class SplashCallback implements InterstitialAdManager.InterstitialCallbac
     @Override
     public void onFailed() {
         // Records the failure so that SplashStarter and DelayedCheckRunnable go home at once.
-        activity.started = true;
+        activity.adFailed = true;
 
         if (activity.transitioning) {
             if (activity.exiting)
@@ -38,7 +38,7 @@ public class SplashCallback implements InterstitialAdManager.InterstitialCallbac
     @Override
     public void onLoaded() {
         // Records that the ad loaded, for a later SplashStarter run.
-        activity.hasAnimated = true;
+        activity.adLoaded = true;
 
         if (activity.transitioning) {
             if (activity.exiting)

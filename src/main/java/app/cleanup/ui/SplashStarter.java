@@ -24,7 +24,7 @@ public class SplashStarter implements Runnable {
         // Marks the transition so that later ad callbacks navigate on their own.
         activity.transitioning = true;
 
-        if (activity.hasAnimated) {
+        if (activity.adLoaded) {
             // If the screen is not visible, it goes home instead of showing the ad.
             if (!activity.visible) {
                 activity.navigateHome();
@@ -34,7 +34,7 @@ public class SplashStarter implements Runnable {
                 }
             }
         } else {
-            if (activity.started) {
+            if (activity.adFailed) {
                 activity.navigateHome();
             } else {
                 // With neither an ad loaded nor a failure yet, the check is retried once after 5

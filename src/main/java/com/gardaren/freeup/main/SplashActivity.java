@@ -26,8 +26,8 @@ public class SplashActivity extends BaseActivity<SplashBaseBinding> implements V
      */
     public boolean exiting = false;
     public boolean visible = true;
-    public boolean started = false;
-    public boolean hasAnimated = false;
+    public boolean adFailed = false;
+    public boolean adLoaded = false;
     public boolean transitioning = false;
 
     @Override
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity<SplashBaseBinding> implements V
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        loadConfig();
+        loadInterstitial();
         // The home screen is scheduled 3000 ms after start-up, whether or not the ad has finished
         // loading.
         scheduleSplash();
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity<SplashBaseBinding> implements V
     }
 
 
-    public final void loadConfig() {
+    public final void loadInterstitial() {
         InterstitialAdManager.getInstance().load(new SplashCallback(this));
     }
 
