@@ -85,7 +85,7 @@ public class  ApkListFragment extends BaseFragment<ApkListBaseBinding> {
         }
     }
 
-    public void refreshAdapter() {
+    public void deleteSelectedApk() {
         adapter.deleteSelected();
     }
 }

@@ -93,11 +93,11 @@ public class ApkManagerActivity extends BaseActivity<TitleOnlyBaseBinding> {
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
 
             }
-            // The list is refreshed only after access to the SD card root was stored.
+            // The selected APK is deleted only after access to the SD card root was stored.
             if (ok) {
                 ApkListFragment fragment =
                         (ApkListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_apk_manager);
-                fragment.refreshAdapter();
+                fragment.deleteSelectedApk();
             }
         }
     }
