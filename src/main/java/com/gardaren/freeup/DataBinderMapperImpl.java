@@ -6,10 +6,10 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseArray;
 import android.view.View;
 
-import app.databinding.ApkManagerBinding;
+import app.databinding.ApkListBinding;
 import app.databinding.AppInfoBinding;
 import app.databinding.DeviceInfoBinding;
-import app.databinding.DownloadPromoBinding;
+import app.databinding.HomeBinding;
 import app.databinding.FileDetailBinding;
 import app.databinding.FileListBinding;
 import app.databinding.ScanLogBinding;
@@ -98,9 +98,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/activity_home_0".equals(objTag)) {
-              // activity_home binds to DownloadPromoBinding; changing either side requires
+              // activity_home binds to HomeBinding; changing either side requires
               // updating this case and the tag map.
-              return new DownloadPromoBinding(component, view);
+              return new HomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + objTag);
         }
@@ -118,8 +118,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/fragment_apk_0".equals(objTag)) {
-              // The only fragment layout here, used by ApkManagerBinding.
-              return new ApkManagerBinding(component, view);
+              // The only fragment layout here, used by ApkListBinding.
+              return new ApkListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apk is invalid. Received: " + objTag);
         }

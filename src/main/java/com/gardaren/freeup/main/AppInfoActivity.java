@@ -103,9 +103,9 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
 
             }
-            // The size task runs only once access to the SD card root is stored.
+            // The delete task runs only once access to the SD card root is stored.
             if (ok) {
-                startSizeTask();
+                startDeleteTask();
             }
         }
     }
@@ -164,7 +164,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
         PackageHelper.create().deleteApk(apkModel);
     }
 
-    public final void startSizeTask() {
+    public final void startDeleteTask() {
         new AppInfoLoadTask(this)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -193,9 +193,8 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
      * settings and the install stops here.
      */
     public final void installApk() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (!getPackageManager().canRequestPackageInstalls()) {
                 // Ask the user to allow installs from unknown sources.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage("安装应用需要打开未知来源权限，请去设置中开启权限");
@@ -212,7 +211,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
      * Result is set before leaving so the caller's request-0 handler removes the entry from the
      * list.
      */
-    public final void deleteApk() {
+    public final void onApkDeleted() {
         dismissProgress();
         setResult(Activity.RESULT_OK);
         onBackPressed();
@@ -224,7 +223,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
     /**
      * Its result arrives as request 10086, which retries installApk.
      */
-    @RequiresApi(api = 26)
+    @RequiresApi(api = android.os.Build.VERSION_CODES.O)
     public final void requestInstallPermission() {
         Uri packageUri = Uri.parse("package:"+getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);

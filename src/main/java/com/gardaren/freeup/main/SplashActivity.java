@@ -13,21 +13,21 @@ import app.bridedex.Navigator;
 import app.cleanup.ui.SplashCallback;
 import app.cleanup.ui.SplashStarter;
 import app.cleanup.ui.StartAnimationRunnable;
-import app.databinding.ScanProgressBaseBinding;
+import app.databinding.SplashBaseBinding;
 
 import com.gardaren.comm.BaseActivity;
 import com.gardaren.freeup.CApplication;
 import com.mixedupapp.gardaren.R;
 
-public class SplashActivity extends BaseActivity<ScanProgressBaseBinding> implements View.OnClickListener {
+public class SplashActivity extends BaseActivity<SplashBaseBinding> implements View.OnClickListener {
     /**
      * Flags read by the delayed runnables and callbacks; exiting and visible keep the home screen
      * from opening after the user has left or the app is hidden.
      */
     public boolean exiting = false;
     public boolean visible = true;
-    public boolean started = false;
-    public boolean hasAnimated = false;
+    public boolean adFailed = false;
+    public boolean adLoaded = false;
     public boolean transitioning = false;
 
     @Override
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity<ScanProgressBaseBinding> implem
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        loadConfig();
+        loadInterstitial();
         // The home screen is scheduled 3000 ms after start-up, whether or not the ad has finished
         // loading.
         scheduleSplash();
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity<ScanProgressBaseBinding> implem
     }
 
 
-    public final void loadConfig() {
+    public final void loadInterstitial() {
         InterstitialAdManager.getInstance().load(new SplashCallback(this));
     }
 
@@ -131,9 +131,8 @@ public class SplashActivity extends BaseActivity<ScanProgressBaseBinding> implem
 
     public final void slideUp(final View view, AnimatorAdapter callback) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator yAnim = new ObjectAnimator();
         // Slides up from 100 px below its final position while fading in, over 800 ms.
-        yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
+        ObjectAnimator yAnim = ObjectAnimator.ofFloat(view, "translationY", 100, 0);
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(yAnim, alphaAnim);
