@@ -28,9 +28,9 @@ import app.ads.Toasts;
 import app.bridedex.FileUtils;
 import app.bridedex.Navigator;
 import app.cleanup.ui.HomeDialogClickListener;
-import app.cleanup.ui.HomeFirstListener;
-import app.cleanup.ui.HomeSecondListener;
-import app.cleanup.ui.HomeThirdListener;
+import app.cleanup.ui.OpenLargeFilesListener;
+import app.cleanup.ui.OpenEmptyFolderListener;
+import app.cleanup.ui.OpenApkManagerListener;
 import app.databinding.DownloadPromoBaseBinding;
 import app.resources.launcher.DupFinder;
 
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
     }
 
     public void onEmptyFolderClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeSecondListener(this));
+        AdManager.getInstance().loadInterstitial(new OpenEmptyFolderListener(this));
     }
 
     public void onDetailClick(View view) {
@@ -181,11 +181,11 @@ public class HomeActivity extends BaseActivity<DownloadPromoBaseBinding> {
     }
 
     public void onApkManagerClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeThirdListener(this));
+        AdManager.getInstance().loadInterstitial(new OpenApkManagerListener(this));
     }
 
     public void onLargeFileClick(View view) {
-        AdManager.getInstance().loadInterstitial(new HomeFirstListener(this));
+        AdManager.getInstance().loadInterstitial(new OpenLargeFilesListener(this));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.cleanup.ui;
 
 import app.bridedex.Navigator;
 
-public class HomeFirstRunnable implements Runnable {
+public class LargeFilesStarter implements Runnable {
 
-    public final HomeFirstListener wrapper;
+    public final OpenLargeFilesListener wrapper;
 
-    public HomeFirstRunnable(HomeFirstListener wrapper) {
+    public LargeFilesStarter(OpenLargeFilesListener wrapper) {
         this.wrapper = wrapper;
     }
 

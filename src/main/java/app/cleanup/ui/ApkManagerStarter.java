@@ -2,11 +2,11 @@ package app.cleanup.ui;
 
 import app.bridedex.Navigator;
 
-public class HomeThirdRunnable implements Runnable {
+public class ApkManagerStarter implements Runnable {
 
-    public final HomeThirdListener wrapper;
+    public final OpenApkManagerListener wrapper;
 
-    public HomeThirdRunnable(HomeThirdListener wrapper) {
+    public ApkManagerStarter(OpenApkManagerListener wrapper) {
         this.wrapper = wrapper;
     }
 

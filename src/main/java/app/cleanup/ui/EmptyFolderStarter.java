@@ -2,11 +2,11 @@ package app.cleanup.ui;
 
 import app.bridedex.Navigator;
 
-public class HomeSecondRunnable implements Runnable {
+public class EmptyFolderStarter implements Runnable {
 
-    public final HomeSecondListener wrapper;
+    public final OpenEmptyFolderListener wrapper;
 
-    public HomeSecondRunnable(HomeSecondListener wrapper) {
+    public EmptyFolderStarter(OpenEmptyFolderListener wrapper) {
         this.wrapper = wrapper;
     }
 

@@ -5,18 +5,18 @@ import android.os.Handler;
 import app.ads.BoolCallback;
 import com.gardaren.freeup.main.HomeActivity;
 
-public class HomeThirdListener implements BoolCallback {
+public class OpenApkManagerListener implements BoolCallback {
 
     public final HomeActivity activity;
 
-    public HomeThirdListener(HomeActivity activity) {
+    public OpenApkManagerListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResult(boolean result) {
         if (activity.hasStoragePermission())
-            new Handler().postDelayed(new HomeThirdRunnable(this), 150);
+            new Handler().postDelayed(new ApkManagerStarter(this), 150);
         else
             activity.pendingAction = 2;
     }

@@ -5,18 +5,18 @@ import android.os.Handler;
 import app.ads.BoolCallback;
 import com.gardaren.freeup.main.HomeActivity;
 
-public class HomeFirstListener implements BoolCallback {
+public class OpenLargeFilesListener implements BoolCallback {
 
     public final HomeActivity activity;
 
-    public HomeFirstListener(HomeActivity activity) {
+    public OpenLargeFilesListener(HomeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResult(boolean result) {
         if (activity.hasStoragePermission())
-            new Handler().postDelayed(new HomeFirstRunnable(this), 150);
+            new Handler().postDelayed(new LargeFilesStarter(this), 150);
         else
             activity.pendingAction = 1;
     }
