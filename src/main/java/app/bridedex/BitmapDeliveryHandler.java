@@ -5,7 +5,6 @@ import android.os.Message;
 import android.widget.ImageView;
 
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Runs on the thread that constructed it and hands decoded bitmaps to views.
@@ -29,7 +28,7 @@ public class BitmapDeliveryHandler extends Handler {
 			sendEmptyMessageDelayed(3, 3000);
 			break;
 		case 3:
-			IconLoader.stopWorkerOf(this.loader);
+			loader.stopWorker();
 			break;
 
 		}
@@ -37,18 +36,18 @@ public class BitmapDeliveryHandler extends Handler {
 
 	public final void deliverBitmap(IconLoader.LoadResult result) {
  		 String path = result.path;
-		IconLoader.getLruCache(loader).put(path, result.bitmap);
+		loader.lruCache.put(path, result.bitmap);
 
-		for (Map.Entry entry : (Set<Map.Entry>) IconLoader.getPendingViews(this.loader).entrySet()) {
-			ImageView view = (ImageView) entry.getKey();
-            String vTag = (String) entry.getValue();
+		for (Map.Entry<ImageView, String> entry : loader.pendingViews.entrySet()) {
+			ImageView view = entry.getKey();
+            String pendingPath = entry.getValue();
 			// Compares references rather than contents, so a view matches only if the pending
 			// entry holds the same String instance that was sent to the worker.
-			if (vTag == result.path) { // Found the view
+			if (pendingPath == result.path) { // Found the view
 				view.setImageBitmap(result.bitmap);
 				// Removing inside the loop is safe only because the loop breaks immediately
 				// afterwards.
-				IconLoader.getPendingViews(this.loader).remove(view);
+				loader.pendingViews.remove(view);
 				break; // Stop the loop
 			}
 		}

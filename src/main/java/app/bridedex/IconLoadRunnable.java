@@ -10,32 +10,32 @@ public class IconLoadRunnable implements Runnable {
     public final IconLoader loader;
     public final String path;
 
-	public IconLoadRunnable(IconLoader iconLoader, String p) {
+	public IconLoadRunnable(IconLoader iconLoader, String path) {
         this.loader = iconLoader;
-		path = p;
+		this.path = path;
 	}
 
 	@Override
 	public void run() {
 		// Cancels any pending idle shutdown so the worker is not stopped while this request is
 		// queued.
-		IconLoader.getUiHandler(loader).removeMessages(3);
+		loader.uiHandler.removeMessages(3);
 
 		// Holds the loader's lock, as stopWorker does, so concurrent requests share one worker
 		// and none is sent to a worker being stopped.
 		synchronized (loader) {
-			if (IconLoader.getLoaderThread(loader) == null
-					|| IconLoader.getLoaderHandler(loader) == null) {
+			if (loader.loaderThread == null
+					|| loader.loaderHandler == null) {
 				// If the loader thread or its handler is missing, create them
-	            IconLoader.setLoaderThread(loader, new HandlerThread(
-	                    "IconHolderLoader"));
-	            IconLoader.getLoaderThread(loader).start();
+	            loader.loaderThread = new HandlerThread(
+	                    "IconHolderLoader");
+	            loader.loaderThread.start();
 	            // The handler must be bound to the worker's looper so decoding runs off the main
 	            // thread.
-	            IconLoader.setLoaderHandler(loader, loader.new LoadHandler(
-	                    IconLoader.getLoaderThread(loader).getLooper()));
+	            loader.loaderHandler = loader.new LoadHandler(
+	                    loader.loaderThread.getLooper());
 			}
-	        IconLoader.getLoaderHandler(loader).obtainMessage(1, path)
+	        loader.loaderHandler.obtainMessage(1, path)
 					.sendToTarget();
 		}
 	}

@@ -114,13 +114,13 @@ public class IconLoader {
 
                 // Returns null for unsupported types or failures, in which case nothing is sent
                 // and the view stays pending.
-                Bitmap coreBitmap = loadThumbnailOf(IconLoader.this, path);
+                Bitmap coreBitmap = loadThumbnail(path);
 
                 if (coreBitmap != null) {
                     LoadResult result = new LoadResult();
                     result.path = path;
                     result.bitmap = coreBitmap;
-                    getUiHandler(IconLoader.this).obtainMessage(2, result).sendToTarget();
+                    uiHandler.obtainMessage(2, result).sendToTarget();
                 }
 
             }
@@ -131,44 +131,6 @@ public class IconLoader {
 		public String path;
 		public Bitmap bitmap;
 	}
-
-    public static void stopWorkerOf(IconLoader loader) {
-        loader.stopWorker();
-    }
-
-    public static Map getLruCache(IconLoader loader) {
-        return loader.lruCache;
-    }
-
-    public static Map getPendingViews(IconLoader loader) {
-        return loader.pendingViews;
-    }
-
-    public static Handler getUiHandler(IconLoader loader) {
-        return loader.uiHandler;
-    }
-
-    public static HandlerThread getLoaderThread(IconLoader loader) {
-        return loader.loaderThread;
-    }
-
-    public static Handler getLoaderHandler(IconLoader loader) {
-        return loader.loaderHandler;
-    }
-
-    public static HandlerThread setLoaderThread(IconLoader loader, HandlerThread thread) {
-        loader.loaderThread = thread;
-        return thread;
-    }
-
-    public static Handler setLoaderHandler(IconLoader loader, Handler handler) {
-        loader.loaderHandler = handler;
-        return handler;
-    }
-
-    public static Bitmap loadThumbnailOf(IconLoader loader, String path) {
-        return loader.loadThumbnail(path);
-    }
 
     public final Bitmap loadThumbnail(String filePath) {
 		try {
