@@ -17,7 +17,7 @@ import app.ads.Toasts;
 import app.bridedex.FileUtils;
 import app.bridedex.Navigator;
 import app.bridedex.PackageHelper;
-import app.cleanup.ui.AppInfoLoadTask;
+import app.cleanup.ui.AppInfoDeleteTask;
 import app.cleanup.ui.AppInfoSettingsClickListener;
 import app.cleanup.ui.AppInfoStorageClickListener;
 import app.databinding.AppInfoBaseBinding;
@@ -165,7 +165,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
     }
 
     public final void startSizeTask() {
-        new AppInfoLoadTask(this)
+        new AppInfoDeleteTask(this)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

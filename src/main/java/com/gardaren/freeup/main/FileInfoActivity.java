@@ -14,7 +14,7 @@ import app.ads.Toasts;
 import app.bridedex.FileUtils;
 import app.bridedex.IconLoader;
 import app.bridedex.Navigator;
-import app.cleanup.ui.FileInfoLoadTask;
+import app.cleanup.ui.FileInfoDeleteTask;
 import app.cleanup.ui.FileInfoStorageClickListener;
 import app.databinding.FileDetailBaseBinding;
 
@@ -124,7 +124,7 @@ public class FileInfoActivity extends BaseActivity<FileDetailBaseBinding> {
      * executor.
      */
     public final void startTask() {
-        new FileInfoLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new FileInfoDeleteTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 

@@ -6,11 +6,11 @@ import app.bridedex.FileUtils;
 import app.bridedex.PackageHelper;
 import com.gardaren.freeup.main.AppInfoActivity;
 
-public class AppInfoLoadTask extends AsyncTask<Void, Void, Void> {
+public class AppInfoDeleteTask extends AsyncTask<Void, Void, Void> {
 
     public final AppInfoActivity activity;
 
-    public AppInfoLoadTask(AppInfoActivity activity) {
+    public AppInfoDeleteTask(AppInfoActivity activity) {
         this.activity = activity;
     }
 

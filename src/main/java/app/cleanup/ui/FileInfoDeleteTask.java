@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 import app.bridedex.FileUtils;
 import com.gardaren.freeup.main.FileInfoActivity;
 
-public class FileInfoLoadTask extends AsyncTask<Void, Void, Void> {
+public class FileInfoDeleteTask extends AsyncTask<Void, Void, Void> {
 
     public final FileInfoActivity activity;
 
-    public FileInfoLoadTask(FileInfoActivity activity) {
+    public FileInfoDeleteTask(FileInfoActivity activity) {
         this.activity = activity;
     }
 
