@@ -93,7 +93,7 @@ public class ApkListAdapter extends RecyclerView.Adapter {
             holder.headerImage.setImageDrawable(apkModel.getApplicationInfo().loadIcon(packageManager));
         }
 
-        holder.itemView.setOnClickListener(new ApkUninstallListener(this, p, holder, apkModel));
+        holder.itemView.setOnClickListener(new ApkInfoOpenListener(this, p, holder, apkModel));
 
         holder.shareButton.setOnClickListener(new ApkOpenListener(this, holder, apkModel));
 

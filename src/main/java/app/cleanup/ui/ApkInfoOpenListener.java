@@ -7,16 +7,16 @@ import com.gardaren.comm.BaseActivity;
 import com.gardaren.freeup.comm.ApkModel;
 
 /**
- * Opens the system app-info screen for an APK row, remembering its position first.
+ * Opens the app-info screen for an APK row, remembering its position first.
  */
-public class ApkUninstallListener implements View.OnClickListener {
+public class ApkInfoOpenListener implements View.OnClickListener {
 
     public final ApkListAdapter adapter;
     public final int position;
     public final ApkListAdapter.ApkViewHolder holder;
     public final ApkModel apk;
 
-    public ApkUninstallListener(ApkListAdapter adapter, int position,
+    public ApkInfoOpenListener(ApkListAdapter adapter, int position,
                                 ApkListAdapter.ApkViewHolder holder, ApkModel apk) {
         this.adapter = adapter;
         this.position = position;
