@@ -996,7 +996,7 @@ public class FileUtils {
     public static void showStoragePermissionDialog(Activity activity) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(R.layout.dialog_storage_permission)
-                .setPositiveButton(R.string.grant_permission, new DialogDismissListener(activity))
+                .setPositiveButton(R.string.grant_permission, new StorageAccessRequestListener(activity))
                 .create();
 
         dialog.show();

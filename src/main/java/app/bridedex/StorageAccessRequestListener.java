@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and then asks for storage access from the given activity.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener
+public final class StorageAccessRequestListener implements DialogInterface.OnClickListener
 {
 
     public final Activity activity;
 
-    public DialogDismissListener(Activity activity) {
+    public StorageAccessRequestListener(Activity activity) {
         this.activity = activity;
     }
 
