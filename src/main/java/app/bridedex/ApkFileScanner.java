@@ -49,7 +49,7 @@ public final class ApkFileScanner implements io.reactivex.FlowableOnSubscribe<Ap
                         scanDirectory(childFile.getPath(), emitter);
                     } else {
                         // Returns null for files that are not valid archives; those are dropped.
-                        PackageInfo info = packageHelper.getPackageManager2().getPackageArchiveInfo(childFile.getPath(), 0);
+                        PackageInfo info = packageHelper.getPackageManager().getPackageArchiveInfo(childFile.getPath(), 0);
                         if (info != null) {
                             // Display name is the file name with ".apk" removed; only lower-case
                             // occurrences are removed, while the filter matched any case.

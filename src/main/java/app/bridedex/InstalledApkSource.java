@@ -20,7 +20,7 @@ public final class InstalledApkSource implements io.reactivex.FlowableOnSubscrib
 
         PackageHelper helper = PackageHelper.create();
 
-        List<PackageInfo> infos = helper.getInstalledPackages2();
+        List<PackageInfo> infos = helper.getInstalledPackages();
 
 
 

@@ -52,7 +52,7 @@ public class PackageHelper {
 
     public boolean isLaunchable(PackageInfo packageInfo)
     {
-        return getPackageManager2().getLaunchIntentForPackage(packageInfo.packageName)  != null;
+        return getPackageManager().getLaunchIntentForPackage(packageInfo.packageName)  != null;
     }
 
     @Nullable
@@ -66,12 +66,12 @@ public class PackageHelper {
     }
 
     @NonNull
-    public PackageManager getPackageManager2()
+    public PackageManager getPackageManager()
     {
         return packageManager;
     }
 
-    public void deleteApk(ApkModel model) {
+    public void uninstallApp(ApkModel model) {
         // Removes the installed package by name, not the archive file the model may point to.
         FileUtils.uninstallPackage(model.getPackageName());
     }
@@ -94,9 +94,9 @@ public class PackageHelper {
         }
     }
 
-    public List<PackageInfo> getInstalledPackages2()
+    public List<PackageInfo> getInstalledPackages()
     {
-        return getPackageManager2().getInstalledPackages(0);
+        return getPackageManager().getInstalledPackages(0);
     }
 
     /**

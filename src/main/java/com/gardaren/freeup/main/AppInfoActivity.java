@@ -161,7 +161,7 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
     }
 
     public void onUninstallAppClick(View v) {
-        PackageHelper.create().deleteApk(apkModel);
+        PackageHelper.create().uninstallApp(apkModel);
     }
 
     public final void startSizeTask() {
