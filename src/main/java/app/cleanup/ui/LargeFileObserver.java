@@ -25,8 +25,8 @@ public class LargeFileObserver extends io.reactivex.subscribers.DisposableSubscr
 
         // On completion the empty image is shown when no file was added and hidden otherwise.
         if (activity.sortedList.size() == 0) {
-            FileListBaseBinding _bindingDataBinding = (FileListBaseBinding) activity.binding;
-            _bindingDataBinding.imageEmpty.setVisibility(View.VISIBLE);
+            FileListBaseBinding binding = (FileListBaseBinding) activity.binding;
+            binding.imageEmpty.setVisibility(View.VISIBLE);
         } else {
             ((FileListBaseBinding) activity.binding)
                     .imageEmpty
