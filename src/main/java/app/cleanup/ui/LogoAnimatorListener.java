@@ -22,7 +22,7 @@ public class LogoAnimatorListener extends SplashActivity.AnimatorAdapter {
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.activity;
         activity.fadeIn(((ScanProgressBaseBinding)
-                activity.binding).textTitle, new TextAnimatorListener(this));
+                activity.binding).textTitle, new TitleAnimatorListener(this));
         // Preloading starts here, so the ad can load while the rest of the animation plays.
         AdPreloader.getInstance().preload();
     }

@@ -6,13 +6,13 @@ import app.databinding.ScanProgressBaseBinding;
 import com.gardaren.freeup.main.SplashActivity;
 
 /**
- * Second step: fades in the subtitle after the title, then hands over to the button step.
+ * Second step: fades in the subtitle after the title, then hands over to the last step.
  */
-public class TextAnimatorListener extends SplashActivity.AnimatorAdapter {
+public class TitleAnimatorListener extends SplashActivity.AnimatorAdapter {
 
     public final LogoAnimatorListener parent;
 
-    public TextAnimatorListener(LogoAnimatorListener parent) {
+    public TitleAnimatorListener(LogoAnimatorListener parent) {
         // Supplies the enclosing activity that the inner superclass requires.
         parent.parent.activity.super();
         this.parent = parent;
@@ -22,7 +22,7 @@ public class TextAnimatorListener extends SplashActivity.AnimatorAdapter {
     public void onAnimationEnd(Animator animation) {
         SplashActivity activity = parent.parent.activity;
         activity.fadeIn(((ScanProgressBaseBinding)
-                activity.binding).textSubtitle, new ButtonAnimatorListener(this));
+                activity.binding).textSubtitle, new SubtitleAnimatorListener(this));
     }
 
 }

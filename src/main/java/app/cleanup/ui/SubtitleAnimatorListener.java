@@ -10,11 +10,11 @@ import com.gardaren.freeup.main.SplashActivity;
  * Shows the progress bar once the subtitle fade-in ends, which is the last step of the splash
  * animation chain.
  */
-public class ButtonAnimatorListener extends SplashActivity.AnimatorAdapter {
+public class SubtitleAnimatorListener extends SplashActivity.AnimatorAdapter {
 
-    public final TextAnimatorListener parent;
+    public final TitleAnimatorListener parent;
 
-    public ButtonAnimatorListener(TextAnimatorListener parent) {
+    public SubtitleAnimatorListener(TitleAnimatorListener parent) {
         // The inner-class superclass needs its enclosing SplashActivity, reached here through the
         // listener chain.
         parent.parent.parent.activity.super();
@@ -23,9 +23,9 @@ public class ButtonAnimatorListener extends SplashActivity.AnimatorAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ScanProgressBaseBinding _bindingDataBinding = (ScanProgressBaseBinding)
+        ScanProgressBaseBinding binding = (ScanProgressBaseBinding)
                 parent.parent.parent.activity.binding;
-        _bindingDataBinding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
     }
 
 }
