@@ -39,7 +39,7 @@ public class DeleteFileTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         // This runs on the main thread, where the progress is dismissed and the list is updated.
-        LargeFilesAdapter.removeFile(adapter, activity, file);
+        adapter.removeFile(activity, file);
     }
 
 }

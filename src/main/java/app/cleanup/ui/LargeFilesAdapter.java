@@ -35,11 +35,6 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
         this.imageLoader = new IconLoader(context, true, false);
     }
 
-    public static int setSelectedPosition(LargeFilesAdapter adapter, int selectedPosition) {
-        adapter.selectedPosition = selectedPosition;
-        return selectedPosition;
-    }
-
     public void setFiles(SortedList<CommFile> files) {
         this.files = files;
     }
@@ -56,29 +51,28 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int rawPosition) {
-        int position = rawPosition;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LargeFileViewHolder vh = (LargeFileViewHolder) holder;
         CommFile file = files.get(position);
 
         if (file != null) {
-            LargeFileViewHolder.getTitleView(vh).setText(file.name);
-            LargeFileViewHolder.getSizeView(vh).setText(FileUtils.formatBytes((double) file.size));
-            LargeFileViewHolder.getTimeView(vh).setText(FileUtils.formatTimestamp(file.lastModified));
+            vh.titleView.setText(file.name);
+            vh.sizeView.setText(FileUtils.formatBytes(file.size));
+            vh.timeView.setText(FileUtils.formatTimestamp(file.lastModified));
             // The type icon is set first and stays in place when no thumbnail loads.
-            LargeFileViewHolder.getHeaderImage(vh).setImageResource(file.iconId);
+            vh.headerImage.setImageResource(file.iconId);
 
             if (!file.isDir) {
                 // Any pending load on this recycled view is cancelled so that an earlier file's
                 // icon cannot land on this row.
-                imageLoader.cancelLoad(LargeFileViewHolder.getHeaderImage(vh));
-                imageLoader.loadIcon(LargeFileViewHolder.getHeaderImage(vh), file.file.getPath());
+                imageLoader.cancelLoad(vh.headerImage);
+                imageLoader.loadIcon(vh.headerImage, file.file.getPath());
             }
         }
 
         // The listeners receive the list index.
         vh.itemView.setOnClickListener(new LargeFilesOpenListener(this, position, vh, file));
-        LargeFileViewHolder.getDeleteButton(vh).setOnClickListener(new LargeFileDeleteListener(this, vh, file, position));
+        vh.deleteButton.setOnClickListener(new LargeFileDeleteListener(this, vh, file, position));
     }
 
     @Override
@@ -93,20 +87,8 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof LargeFileViewHolder) {
             // Cancels the icon load when the row leaves the screen.
-            imageLoader.cancelLoad(LargeFileViewHolder.getHeaderImage((LargeFileViewHolder) holder));
+            imageLoader.cancelLoad(((LargeFileViewHolder) holder).headerImage);
         }
-    }
-
-    public static void startDeleteTask(LargeFilesAdapter adapter, CommFile file, BaseActivity activity) {
-        adapter.startDeleteTask(file, activity);
-    }
-
-    public static Context getContext(LargeFilesAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static void removeFile(LargeFilesAdapter adapter, BaseActivity activity, CommFile file) {
-        adapter.removeFile(activity, file);
     }
 
     public void deleteSelectedFile() {
@@ -128,7 +110,7 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
         this.notifyDataSetChanged();
         // The result text is the formatted freed size followed by the localised "deleted" suffix.
         Navigator.openNormalResult(activity, activity.getString(R.string.large_files),
-                FileUtils.formatBytes((double) file.size) + context.getString(R.string.deleted));
+                FileUtils.formatBytes(file.size) + context.getString(R.string.deleted));
     }
 
     /**
@@ -149,26 +131,6 @@ public class LargeFilesAdapter extends RecyclerView.Adapter {
             this.timeView = itemView.findViewById(R.id.tv_time);
             this.headerImage = itemView.findViewById(R.id.im_header);
             this.deleteButton = itemView.findViewById(R.id.im_delete);
-        }
-
-        public static TextView getTitleView(LargeFileViewHolder holder) {
-            return holder.titleView;
-        }
-
-        public static TextView getSizeView(LargeFileViewHolder holder) {
-            return holder.sizeView;
-        }
-
-        public static TextView getTimeView(LargeFileViewHolder holder) {
-            return holder.timeView;
-        }
-
-        public static ImageView getHeaderImage(LargeFileViewHolder holder) {
-            return holder.headerImage;
-        }
-
-        public static ImageView getDeleteButton(LargeFileViewHolder holder) {
-            return holder.deleteButton;
         }
     }
 

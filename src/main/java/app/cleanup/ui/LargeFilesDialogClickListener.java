@@ -10,23 +10,23 @@ import com.gardaren.freeup.main.LargeFilesActivity;
 
 public class LargeFilesDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final LargeFileDeleteListener state;
+    public final LargeFileDeleteListener parent;
 
-    public LargeFilesDialogClickListener(LargeFileDeleteListener state) {
-        this.state = state;
+    public LargeFilesDialogClickListener(LargeFileDeleteListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LargeFilesAdapter.setSelectedPosition(state.adapter, state.position);
+        parent.adapter.selectedPosition = parent.position;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            LargeFilesAdapter.startDeleteTask(state.adapter, state.file, (BaseActivity) state.holder.itemView.getContext());
+            parent.adapter.startDeleteTask(parent.file, (BaseActivity) parent.holder.itemView.getContext());
         } else if (!PrefsHelper.getInstance().getDefaultString("sdCardUri", "").equals("")) {
-            LargeFilesAdapter.startDeleteTask(state.adapter, state.file, (BaseActivity) state.holder.itemView.getContext());
+            parent.adapter.startDeleteTask(parent.file, (BaseActivity) parent.holder.itemView.getContext());
         } else if (FileUtils.hasMultipleExternalDirs()) {
-            FileUtils.showStoragePermissionDialog((LargeFilesActivity) LargeFilesAdapter.getContext(state.adapter));
+            FileUtils.showStoragePermissionDialog((LargeFilesActivity) parent.adapter.context);
         } else {
-            LargeFilesAdapter.startDeleteTask(state.adapter, state.file, (BaseActivity) state.holder.itemView.getContext());
+            parent.adapter.startDeleteTask(parent.file, (BaseActivity) parent.holder.itemView.getContext());
         }
     }
 }

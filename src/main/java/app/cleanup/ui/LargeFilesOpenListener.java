@@ -23,7 +23,7 @@ public class LargeFilesOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LargeFilesAdapter.setSelectedPosition(adapter, position);
+        adapter.selectedPosition = position;
         Navigator.openFileInfo((BaseActivity) holder.itemView.getContext(), file);
     }
 }
