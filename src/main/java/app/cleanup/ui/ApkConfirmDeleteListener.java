@@ -24,26 +24,26 @@ public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface _dialog, int _which) {
         // The position is stored before any branch, including the one that shows the permission
         // dialog.
-        ApkListAdapter.setPosition(parent.adapter, parent.position);
+        parent.adapter.position = parent.position;
 
         // Below API 21 the delete runs directly, with no storage-access check.
         if (Build.VERSION.SDK_INT < 21) {
-            ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
+            parent.adapter.runApkTask(parent.apk, (BaseActivity)
                     parent.holder.itemView.getContext());
         } else {
             String path = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
 
             // A saved non-empty URI means SD card access was already granted.
             if (!path.equals("")) {
-                ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
+                parent.adapter.runApkTask(parent.apk, (BaseActivity)
                         parent.holder.itemView.getContext());
             } else {
                 // With several external directories and no grant, the permission dialog is shown
                 // instead and no delete runs.
                 if (FileUtils.hasMultipleExternalDirs()) {
-                    FileUtils.showStoragePermissionDialog((ApkManagerActivity) ApkListAdapter.getContext(parent.adapter));
+                    FileUtils.showStoragePermissionDialog((ApkManagerActivity) parent.adapter.context);
                 } else {
-                    ApkListAdapter.startApkTask(parent.adapter, parent.apk, (BaseActivity)
+                    parent.adapter.runApkTask(parent.apk, (BaseActivity)
                             parent.holder.itemView.getContext());
                 }
             }

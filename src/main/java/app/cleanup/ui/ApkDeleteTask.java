@@ -40,7 +40,7 @@ public class ApkDeleteTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         // The adapter's removal runs on the main thread after the delete.
-        ApkListAdapter.removeApk(adapter, activity, apk);
+        adapter.removeApkAndNotify(activity, apk);
     }
 
 }

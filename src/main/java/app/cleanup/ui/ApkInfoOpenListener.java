@@ -27,7 +27,7 @@ public class ApkInfoOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is stored before leaving, so the row can be found again on return.
-        ApkListAdapter.setPosition(adapter, position);
+        adapter.position = position;
         Navigator.openAppInfo((BaseActivity) holder.itemView.getContext(), apk);
     }
 

@@ -30,27 +30,6 @@ public class ApkListAdapter extends RecyclerView.Adapter {
         this.showActions = showActions;
     }
 
-    // Static access to the adapter's state and actions.
-    public static void removeApk(ApkListAdapter adapter, BaseActivity activity, ApkModel apkModel) {
-        adapter.removeApkAndNotify(activity, apkModel);
-    }
-
-    /**
-     * Returns the value it stored so callers can assign and use it in one expression.
-     */
-    public static int setPosition(ApkListAdapter adapter, int position) {
-        adapter.position = position;
-        return position;
-    }
-
-    public static void startApkTask(ApkListAdapter adapter, ApkModel apkModel, BaseActivity activity) {
-        adapter.runApkTask(apkModel, activity);
-    }
-
-    public static Context getContext(ApkListAdapter adapter) {
-        return adapter.context;
-    }
-
     public void setApkList(SortedList<ApkModel> apkList) {
         this.apkList = apkList;
     }
