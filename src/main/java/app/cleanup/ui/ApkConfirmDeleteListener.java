@@ -21,7 +21,7 @@ public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface _dialog, int _which) {
+    public void onClick(DialogInterface dialog, int which) {
         // The position is stored before any branch, including the one that shows the permission
         // dialog.
         parent.adapter.position = parent.position;
@@ -31,10 +31,10 @@ public class ApkConfirmDeleteListener implements DialogInterface.OnClickListener
             parent.adapter.runApkTask(parent.apk, (BaseActivity)
                     parent.holder.itemView.getContext());
         } else {
-            String path = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
+            String sdCardUri = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
 
             // A saved non-empty URI means SD card access was already granted.
-            if (!path.equals("")) {
+            if (!sdCardUri.equals("")) {
                 parent.adapter.runApkTask(parent.apk, (BaseActivity)
                         parent.holder.itemView.getContext());
             } else {
