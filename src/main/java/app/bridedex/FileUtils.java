@@ -224,7 +224,7 @@ public class FileUtils {
     }
     public static String findSecondaryStorage() {
         List<String> dirs = readMountPoints();
-        List<String> HW_fstab_paths = readFstabVolumes();
+        List<String> fstabPaths = readFstabVolumes();
         // Entries are removed in place. The index is stepped back after each removal so the
         // element that shifts into slot i is still checked.
         for (int i = 0; i < dirs.size(); i++) {
@@ -232,7 +232,7 @@ public class FileUtils {
             String dir = dirs.get(i);
             // The fstab filter applies only below API 18. On newer releases every vold mount point
             // from /proc/mounts is kept for the later checks.
-            if (!HW_fstab_paths.contains(dir) && Build.VERSION.SDK_INT < 18) {
+            if (!fstabPaths.contains(dir) && Build.VERSION.SDK_INT < 18) {
                 dirs.remove(i--);
                 continue;
             }
@@ -781,9 +781,9 @@ public class FileUtils {
 
         // The tree URI comes from the stored preference "sdCardUri". Without it, no document can
         // be resolved.
-        String as = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
+        String sdCardUri = PrefsHelper.getInstance().getDefaultString("sdCardUri", "");
         Uri tree = null;
-        if(as != null && !as.equals("")) tree = Uri.parse(as);
+        if(sdCardUri != null && !sdCardUri.equals("")) tree = Uri.parse(sdCardUri);
         if(tree == null) {
             return null;
         }

@@ -89,13 +89,13 @@ public class IconLoader {
 	}
 
 	public void cancelLoad(ImageView imageView) {
-        String oldPackage = pendingViews.get(imageView);
-		if (oldPackage != null) {
+        String oldPath = pendingViews.get(imageView);
+		if (oldPath != null) {
 			Handler handler = loaderHandler;
 			if (handler != null) {
 				// Removes only the queued request whose object is this exact path instance; a
 				// decode already running still delivers to the cache.
-				handler.removeMessages(1, oldPackage);
+				handler.removeMessages(1, oldPath);
 			}
 		}
 		pendingViews.remove(imageView);
