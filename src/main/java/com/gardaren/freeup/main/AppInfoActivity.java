@@ -17,7 +17,7 @@ import app.ads.Toasts;
 import app.bridedex.FileUtils;
 import app.bridedex.Navigator;
 import app.bridedex.PackageHelper;
-import app.cleanup.ui.AppInfoLoadTask;
+import app.cleanup.ui.AppInfoDeleteTask;
 import app.cleanup.ui.AppInfoSettingsClickListener;
 import app.cleanup.ui.AppInfoStorageClickListener;
 import app.databinding.AppInfoBaseBinding;
@@ -161,11 +161,11 @@ public class AppInfoActivity extends BaseActivity<AppInfoBaseBinding> {
     }
 
     public void onUninstallAppClick(View v) {
-        PackageHelper.create().deleteApk(apkModel);
+        PackageHelper.create().uninstallApp(apkModel);
     }
 
     public final void startDeleteTask() {
-        new AppInfoLoadTask(this)
+        new AppInfoDeleteTask(this)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
