@@ -22,9 +22,9 @@ public class CheckChangeListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         // With no listener the toggle is ignored and the Dup keeps its old checked state.
-        if (DupAdapter.getListener(adapter) != null) {
+        if (adapter.listener != null) {
             dup.setChecked(isChecked);
-            DupAdapter.getListener(adapter).onSelectionChanged();
+            adapter.listener.onSelectionChanged();
         }
     }
 }

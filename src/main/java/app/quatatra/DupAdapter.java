@@ -73,18 +73,6 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public static SelectionListener getListener(DupAdapter adapter) {
-        return adapter.listener;
-    }
-
-    public static Context getContext(DupAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static String getType(DupAdapter adapter) {
-        return adapter.type;
-    }
-
     @Override
     public int getItemCount() {
         return items.size();
@@ -272,13 +260,5 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int getSelectedPosition() {
         return selectedPosition;
-    }
-
-    /**
-     * Returns the stored position so callers can chain it.
-     */
-    public static int setSelectedPosition(DupAdapter dupAdapter, int position) {
-        dupAdapter.selectedPosition = position;
-        return position;
     }
 }

@@ -29,9 +29,9 @@ public class ItemClickListener implements View.OnClickListener {
 
         // The position is stored before the launch so it is current by the time the opened screen
         // returns.
-        DupAdapter.setSelectedPosition(adapter, position);
+        adapter.selectedPosition = position;
         // The adapter's context must be a BaseActivity or this cast throws.
-        ResultLauncher.openDupFile((BaseActivity) DupAdapter.getContext(adapter), DupAdapter.getType(adapter), dup);
+        ResultLauncher.openDupFile((BaseActivity) adapter.context, adapter.type, dup);
     }
 
 }
