@@ -36,14 +36,14 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
                     FileUtils.requestSdCardAccess(activity);
                 } else {
                     //OK - we don't need special access for it, just call
-                    DupFileActivity.scheduleScan(activity);
+                    activity.executeScanTask();
                 }
             } else {
                 //Permission for the SD Card has been granted before
-                DupFileActivity.scheduleScan(activity);
+                activity.executeScanTask();
             }
         } else {
-            DupFileActivity.scheduleScan(activity);
+            activity.executeScanTask();
         }
     }
 

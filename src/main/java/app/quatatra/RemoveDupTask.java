@@ -26,7 +26,7 @@ public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         // Runs on a background thread, so it must not touch views.
-        FileUtils.deleteDuplicates(dupActivity, Collections.singletonList(DupFileActivity.getDup(dupActivity)), DupFileActivity.getFileType(dupActivity));
+        FileUtils.deleteDuplicates(dupActivity, Collections.singletonList(dupActivity.dupInfo), dupActivity.fileType);
         return null;
     }
 
@@ -44,6 +44,6 @@ public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
         // The result is set before onBackPressed so the calling screen receives RESULT_OK.
         dupActivity.setResult(Activity.RESULT_OK);
         dupActivity.onBackPressed();
-        ResultLauncher.openNormalResult(dupActivity, FileUtils.resolveFileType(dupActivity, DupFileActivity.getFileType(dupActivity)), "1\nFile Removed");
+        ResultLauncher.openNormalResult(dupActivity, FileUtils.resolveFileType(dupActivity, dupActivity.fileType), "1\nFile Removed");
     }
 }

@@ -60,10 +60,6 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
         new RemoveDupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
-    public static void scheduleScan(DupFileActivity dupFileActivity) {
-        dupFileActivity.executeScanTask();
-    }
-
     /**
      * Runs from initView, once the extras have been read.
      */
@@ -240,16 +236,5 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     @Override
     public void initView(Bundle bundle) {
         bindFileInfo();
-    }
-
-    /**
-     * Static accessors for helper classes such as DeleteConfirmListener.
-     */
-    public static Dup getDup(DupFileActivity dupFileActivity) {
-        return dupFileActivity.dupInfo;
-    }
-
-    public static String getFileType(DupFileActivity dupFileActivity) {
-        return dupFileActivity.fileType;
     }
 }
