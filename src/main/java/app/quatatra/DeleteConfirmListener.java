@@ -9,7 +9,7 @@ import app.resources.launcher.FileUtils;
 import com.rendavex.remover.main.DupFileActivity;
 
 /**
- * Starts a scan after the delete confirmation, asking first for SD card access when it is needed
+ * Deletes the shown file once confirmed, asking first for SD card access when it is needed
  * and not yet granted.
  */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -24,7 +24,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // SD card access through a stored tree Uri is only handled from Lollipop on; older
-        // versions scan directly.
+        // versions delete directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Permission has not been granted
             if (PrefsHelper.getInstance().getDefaultString("sdCardUri", "")
@@ -32,18 +32,18 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
                 //We need SD Card but don't have permission for it
                 if (FileUtils.needsSdCardAccess()) {
-                    // The scan does not start here; it waits for the access request to come back.
+                    // The delete does not start here; it waits for the access request to come back.
                     FileUtils.requestSdCardAccess(activity);
                 } else {
                     //OK - we don't need special access for it, just call
-                    activity.executeScanTask();
+                    activity.executeDeleteTask();
                 }
             } else {
                 //Permission for the SD Card has been granted before
-                activity.executeScanTask();
+                activity.executeDeleteTask();
             }
         } else {
-            activity.executeScanTask();
+            activity.executeDeleteTask();
         }
     }
 

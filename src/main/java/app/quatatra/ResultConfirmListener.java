@@ -9,7 +9,7 @@ import app.resources.launcher.FileUtils;
 import com.rendavex.remover.main.DupResultActivity;
 
 /**
- * Starts the result screen's scan task, asking first for SD card access when it is needed and not
+ * Starts the result screen's delete task, asking first for SD card access when it is needed and not
  * yet granted.
  */
 public class ResultConfirmListener implements  DialogInterface.OnClickListener {
@@ -23,7 +23,7 @@ public class ResultConfirmListener implements  DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Only from Lollipop on can a stored SD card Uri grant access; older versions scan
+        // Only from Lollipop on can a stored SD card Uri grant access; older versions delete
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -33,20 +33,20 @@ public class ResultConfirmListener implements  DialogInterface.OnClickListener {
 
                 //We need SD Card but don't have permission for it
                 if(FileUtils.needsSdCardAccess()) {
-                    // The scan task is not run here; it waits for the access request to come back.
+                    // The delete task is not run here; it waits for the access request to come back.
                     FileUtils.requestSdCardAccess(activity);
                 }else {
                     //OK - we don't need special access for it, just call
-                    activity.executeScanTask();
+                    activity.executeDeleteTask();
                 }
             }else {
 
                 //Permission for the SD Card has been granted before
-                activity.executeScanTask();
+                activity.executeDeleteTask();
             }
         }else {
             // Before Lollipop no SD card grant is needed.
-            activity.executeScanTask();
+            activity.executeDeleteTask();
         }
     }
 }

@@ -54,7 +54,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
         dupInfo = (Dup) getIntent().getSerializableExtra("info");
     }
 
-    public final void executeScanTask() {
+    public final void executeDeleteTask() {
         // THREAD_POOL_EXECUTOR lets the task run alongside other tasks instead of queuing on the
         // serial default executor.
         new RemoveDupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -74,7 +74,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        boolean isScan = false;
+        boolean canDelete = false;
         // 100 is the request code checked for the storage picker result.
         if (i == 100 && i2 == RESULT_OK) {
             if (intent != null) {
@@ -85,12 +85,12 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                     getContentResolver().takePersistableUriPermission(data, intent.getFlags()
                             & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 }
-                // The URI is stored and the scan run only when it points at an SD card; otherwise
+                // The URI is stored and the delete run only when it points at an SD card; otherwise
                 // the saved URI is cleared.
                 if (FileUtils.isSdCardUri(data)) {
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", data.toString());
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
-                    isScan = true;
+                    canDelete = true;
                 } else {
                     Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
@@ -101,8 +101,8 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                 Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
-            if (isScan) {
-                executeScanTask();
+            if (canDelete) {
+                executeDeleteTask();
             }
         }
     }

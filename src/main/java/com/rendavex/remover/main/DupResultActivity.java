@@ -101,7 +101,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
     /**
      * Deletes the checked files off the main thread, then closes the screen and shows a result.
      */
-    public void executeScanTask() {
+    public void executeDeleteTask() {
         final List<Dup> checked = new ArrayList<>();
         for (Object item : adapter.items) {
             if (item instanceof Dup && ((Dup) item).isChecked()) {
@@ -142,7 +142,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 onSelectionChanged();
             }
         }
-        boolean isScan = false;
+        boolean canDelete = false;
         // 100 is the request code checked for the storage picker result.
         if (i == 100 && i2 == RESULT_OK) {
             if (intent != null) {
@@ -154,7 +154,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 if (FileUtils.isSdCardUri(data)) {
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", data.toString());
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
-                    isScan = true;
+                    canDelete = true;
                 } else {
                     Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
@@ -164,8 +164,8 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
-            if (isScan) {
-                executeScanTask();
+            if (canDelete) {
+                executeDeleteTask();
             }
         }
     }
