@@ -131,10 +131,10 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 0 comes back from DupFileActivity; OK means the opened file was deleted.
-        if (i == 0 && i2 == RESULT_OK) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             int position = adapter.getSelectedPosition();
             if (position >= 0 && position < adapter.items.size()) {
                 adapter.items.remove(position);
@@ -144,7 +144,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
         }
         boolean canDelete = false;
         // 100 is the request code checked for the storage picker result.
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
