@@ -3,8 +3,6 @@ package app.quatatra;
 import app.callback.CompletionListener;
 import app.resources.launcher.DupFinder;
 
-import com.rendavex.remover.main.DupFragment;
-
 /**
  * After everything reloads, scans one category and moves back to the UI thread.
  */
@@ -21,6 +19,6 @@ public class DeleteCompletionListener implements CompletionListener {
 
         DupFinder.getFinder().scanCategory(source.position);
         // Called from a loader thread, so UI work is handed to runOnUiThread.
-        DupFragment.hostActivity(source.fragment).runOnUiThread(new UiRefreshRunnable(this));
+        source.fragment.activity.runOnUiThread(new UiRefreshRunnable(this));
     }
 }

@@ -1,7 +1,5 @@
 package app.quatatra;
 
-import com.rendavex.remover.main.DupFragment;
-
 /**
  * Delayed step that asks the fragment to rescan its category.
  */
@@ -16,7 +14,7 @@ public class PostRemoveRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the fragment and position kept by the listener that posted this runnable.
-        DupFragment.requestScan(state.fragment, state.position);
+        state.fragment.startScanThread(state.position);
     }
 
 }

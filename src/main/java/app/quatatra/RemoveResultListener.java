@@ -26,7 +26,7 @@ public class RemoveResultListener implements BoolCallback {
         // The finder is cancelled and progress shown before the delayed rescan, so the old scan
         // stops first.
         DupFinder.getFinder().setCancelled(true);
-        DupFragment.activityOf(fragment).showProgress();
+        fragment.activity.showProgress();
 
         // The Handler belongs to the calling thread's Looper; the rescan follows 500 ms later.
         new Handler().postDelayed(new PostRemoveRunnable(this), 500);

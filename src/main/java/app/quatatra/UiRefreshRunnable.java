@@ -2,8 +2,6 @@ package app.quatatra;
 
 import app.resources.launcher.ResultLauncher;
 
-import com.rendavex.remover.main.DupFragment;
-
 /**
  * Main-thread step that hides progress and opens the result for the scanned category.
  */
@@ -19,7 +17,7 @@ public class UiRefreshRunnable implements Runnable {
     public void run() {
 
         // Must run on the UI thread because it dismisses a dialog and starts a screen.
-        DupFragment.ownerActivity(callback.source.fragment).dismissProgress();
-        ResultLauncher.openDupResult(DupFragment.parentActivity(callback.source.fragment), callback.source.position);
+        callback.source.fragment.activity.dismissProgress();
+        ResultLauncher.openDupResult(callback.source.fragment.activity, callback.source.position);
     }
 }

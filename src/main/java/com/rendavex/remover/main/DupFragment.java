@@ -17,7 +17,6 @@ import app.resources.ViewIds;
 import app.resources.binding.ScanBinding;
 import app.resources.launcher.DupFinder;
 
-import com.gardaren.comm.BaseActivity;
 import com.gardaren.comm.BaseFragment;
 
 /**
@@ -75,10 +74,6 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     public final void startScanThread(int scanType) {
         // The scan runs on a plain thread, off the main thread.
         new Thread(new DeleteRunnable(this, scanType)).start();
-    }
-
-    public static void requestScan(DupFragment dupFragment, int scanType) {
-        dupFragment.startScanThread(scanType);
     }
 
     @Override
@@ -147,24 +142,5 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
             default:
                 return;
         }
-    }
-
-    /**
-     * All four accessors return the same host activity, for use by helper classes.
-     */
-    public static BaseActivity activityOf(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity hostActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity ownerActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity parentActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
     }
 }
