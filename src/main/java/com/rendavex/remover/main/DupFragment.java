@@ -9,8 +9,8 @@ import android.view.View;
 
 import app.ads.AdManager;
 import app.ads.Toasts;
-import app.quatatra.DeleteRunnable;
-import app.quatatra.RemoveResultListener;
+import app.quatatra.ScanAfterAdCallback;
+import app.quatatra.ScanRunnable;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
@@ -55,9 +55,9 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
 
 
     public void postScanRequest(Context context, int scanType) {
-        // The context argument is unused. The scan type is carried by RemoveResultListener and the
+        // The context argument is unused. The scan type is carried by ScanAfterAdCallback and the
         // scan runs from there.
-        AdManager.getInstance().loadInterstitial(new RemoveResultListener(this, scanType));
+        AdManager.getInstance().loadInterstitial(new ScanAfterAdCallback(this, scanType));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
 
     public final void startScanThread(int scanType) {
         // The scan runs on a plain thread, off the main thread.
-        new Thread(new DeleteRunnable(this, scanType)).start();
+        new Thread(new ScanRunnable(this, scanType)).start();
     }
 
     @Override

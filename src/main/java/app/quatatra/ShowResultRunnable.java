@@ -5,12 +5,12 @@ import app.resources.launcher.ResultLauncher;
 /**
  * Main-thread step that hides progress and opens the result for the scanned category.
  */
-public class UiRefreshRunnable implements Runnable {
+public class ShowResultRunnable implements Runnable {
 
-    public final DeleteCompletionListener callback;
+    public final LoadCompletionListener callback;
 
-    public UiRefreshRunnable(DeleteCompletionListener deleteCompletionListener) {
-        callback = deleteCompletionListener;
+    public ShowResultRunnable(LoadCompletionListener loadCompletionListener) {
+        callback = loadCompletionListener;
     }
 
     @Override

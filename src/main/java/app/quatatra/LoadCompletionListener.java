@@ -6,12 +6,12 @@ import app.resources.launcher.DupFinder;
 /**
  * After everything reloads, scans one category and moves back to the UI thread.
  */
-public class DeleteCompletionListener implements CompletionListener {
+public class LoadCompletionListener implements CompletionListener {
 
-    public final DeleteRunnable source;
+    public final ScanRunnable source;
 
-    public DeleteCompletionListener(DeleteRunnable deleteRunnable) {
-        source = deleteRunnable;
+    public LoadCompletionListener(ScanRunnable scanRunnable) {
+        source = scanRunnable;
     }
 
     @Override
@@ -19,6 +19,6 @@ public class DeleteCompletionListener implements CompletionListener {
 
         DupFinder.getFinder().scanCategory(source.position);
         // Called from a loader thread, so UI work is handed to runOnUiThread.
-        source.fragment.activity.runOnUiThread(new UiRefreshRunnable(this));
+        source.fragment.activity.runOnUiThread(new ShowResultRunnable(this));
     }
 }

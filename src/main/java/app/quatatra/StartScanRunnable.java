@@ -3,12 +3,12 @@ package app.quatatra;
 /**
  * Delayed step that asks the fragment to rescan its category.
  */
-public class PostRemoveRunnable implements Runnable {
+public class StartScanRunnable implements Runnable {
 
-    public final RemoveResultListener state;
+    public final ScanAfterAdCallback state;
 
-    public PostRemoveRunnable(RemoveResultListener removeResultListener) {
-        state = removeResultListener;
+    public StartScanRunnable(ScanAfterAdCallback scanAfterAdCallback) {
+        state = scanAfterAdCallback;
     }
 
     @Override

@@ -8,17 +8,17 @@ import app.resources.launcher.DupFinder;
 import com.rendavex.remover.main.DupFragment;
 
 /**
- * After a removal result, cancels the running finder and schedules a rescan.
+ * After the interstitial ad, cancels the running finder and schedules a rescan.
  */
-public class RemoveResultListener implements BoolCallback {
+public class ScanAfterAdCallback implements BoolCallback {
 
     public final DupFragment fragment;
 
     public final int position;
 
-    public RemoveResultListener(DupFragment dupFragment, int pos) {
+    public ScanAfterAdCallback(DupFragment dupFragment, int scanType) {
         fragment = dupFragment;
-        position = pos;
+        position = scanType;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class RemoveResultListener implements BoolCallback {
         fragment.activity.showProgress();
 
         // The Handler belongs to the calling thread's Looper; the rescan follows 500 ms later.
-        new Handler().postDelayed(new PostRemoveRunnable(this), 500);
+        new Handler().postDelayed(new StartScanRunnable(this), 500);
     }
 }

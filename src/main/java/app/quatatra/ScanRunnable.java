@@ -7,21 +7,21 @@ import com.rendavex.remover.main.DupFragment;
 /**
  * Reloads all duplicate data, then scans the category at the given position.
  */
-public class DeleteRunnable implements Runnable {
+public class ScanRunnable implements Runnable {
 
     public final DupFragment fragment;
 
     public final int position;
 
-    public DeleteRunnable(DupFragment dupFragment, int pos) {
+    public ScanRunnable(DupFragment dupFragment, int scanType) {
         fragment = dupFragment;
-        position = pos;
+        position = scanType;
     }
 
     @Override
     public void run() {
 
-        // Completion continues in DeleteCompletionListener, not here.
-        DupFinder.getFinder().load(new DeleteCompletionListener(this));
+        // Completion continues in LoadCompletionListener, not here.
+        DupFinder.getFinder().load(new LoadCompletionListener(this));
     }
 }
