@@ -5,16 +5,16 @@ package app.quatatra;
  */
 public class StartScanRunnable implements Runnable {
 
-    public final ScanAfterAdCallback state;
+    public final ScanAfterAdCallback callback;
 
     public StartScanRunnable(ScanAfterAdCallback scanAfterAdCallback) {
-        state = scanAfterAdCallback;
+        callback = scanAfterAdCallback;
     }
 
     @Override
     public void run() {
-        // Uses the fragment and position kept by the listener that posted this runnable.
-        state.fragment.startScanThread(state.position);
+        // Uses the fragment and position kept by the callback that posted this runnable.
+        callback.fragment.startScanThread(callback.position);
     }
 
 }
