@@ -1,6 +1,7 @@
 package com.rendavex.remover.main;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -42,9 +43,9 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     }
 
     public final boolean checkStoragePermission() {
-        // 0 is PERMISSION_GRANTED. Below Android M, permissions are granted at install, so no
+        // Below Android M, permissions are granted at install, so no
         // request is made.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // The request code is 0. The result arrives in onRequestPermissionsResult, which looks
@@ -117,7 +118,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, which can come from a cancelled request, is treated as a denial.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toasts.showLong(activity, ResourceIds.storage_permission);
             return;
         }
