@@ -31,11 +31,11 @@ public class ResultLauncher {
 		context.startActivity(intent);
 	}
 
-	public static void openDupFile(BaseActivity activity, String type, Dup homes) {
+	public static void openDupFile(BaseActivity activity, String type, Dup dup) {
 		Intent intent = new Intent(activity, DupFileActivity.class);
 		intent.putExtra("type", type);
 		// Dup must be storable as an intent extra for this overload to compile.
-		intent.putExtra("info", homes);
+		intent.putExtra("info", dup);
 		// Request code 0 lets the calling activity recognise this result in its result callback.
 		activity.startActivityForResult(intent, 0);
 	}
