@@ -109,7 +109,7 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Set values on items views
                 rowholder.nameView.setText(dup.getFile().getName());
-                rowholder.sizeView.setText(String.valueOf(FileUtils.formatSize(dup.getFile().length())));
+                rowholder.sizeView.setText(FileUtils.formatSize(dup.getFile().length()));
                 rowholder.pathView.setText(dup.getFile().getPath());
                 rowholder.checkBox.setChecked(dup.isChecked());
 

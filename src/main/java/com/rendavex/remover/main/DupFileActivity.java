@@ -66,7 +66,7 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     public final void bindFileInfo() {
         binding.tvFileName.setText(dupInfo.getFile().getName());
         binding.tvLocation.setText(dupInfo.getFile().getPath());
-        binding.tvSize.setText(String.valueOf(FileUtils.formatSize(dupInfo.getFile().length())));
+        binding.tvSize.setText(FileUtils.formatSize(dupInfo.getFile().length()));
         updateFileIcon();
     }
 
