@@ -81,7 +81,7 @@ public class FileUtils {
     }
 
     public static String formatSize(long size) {
-        return app.bridedex.FileUtils.formatBytes((double) size);
+        return app.bridedex.FileUtils.formatBytes(size);
     }
 
     public static boolean isSdCardUri(Uri uri) {
