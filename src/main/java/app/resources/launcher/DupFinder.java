@@ -762,7 +762,6 @@ public class DupFinder {
     public ArrayList<Object> getItems(String category){
 
         ArrayList<Object> mItems = new ArrayList<>();
-        mItems = new ArrayList<>();
 
         if(results != null){
 
@@ -824,16 +823,16 @@ public class DupFinder {
 
             }else if(category.equals(getString2(ResourceIds.videos))){
 
-                ArrayList<Object> mp4 = toResultList(results.get3gp());
+                ArrayList<Object> _3gp = toResultList(results.get3gp());
+
+                if(_3gp.size() > 0){
+                    mItems.addAll(_3gp);
+                }
+
+                ArrayList<Object> mp4 = toResultList(results.getMp4());
 
                 if(mp4.size() > 0){
                     mItems.addAll(mp4);
-                }
-
-                ArrayList<Object> mp3gp = toResultList(results.getMp4());
-
-                if(mp3gp.size() > 0){
-                    mItems.addAll(mp3gp);
                 }
 
                 ArrayList<Object> mkv = toResultList(results.getMkv());
@@ -949,16 +948,16 @@ public class DupFinder {
                 if(cache.size() > 0){
                     mItems.addAll(cache);
                 }
-                ArrayList<Object> bin = toResultList(results.getNomedia());
+                ArrayList<Object> nomedia = toResultList(results.getNomedia());
 
-                if(bin.size() > 0){
-                    mItems.addAll(bin);
+                if(nomedia.size() > 0){
+                    mItems.addAll(nomedia);
                 }
 
-                ArrayList<Object> data = toResultList(results.getEmptyshow());
+                ArrayList<Object> emptyshow = toResultList(results.getEmptyshow());
 
-                if(data.size() > 0){
-                    mItems.addAll(data);
+                if(emptyshow.size() > 0){
+                    mItems.addAll(emptyshow);
                 }
 
                 ArrayList<Object> apk = toResultList(results.getApk());
@@ -985,12 +984,12 @@ public class DupFinder {
         // Each toResultList call numbers its groups from 1, so once several lists are joined the
         // Integer headers are renumbered in order. For example, [1, a, b, 1, c, d] becomes [1, a,
         // b, 2, c, d].
-        int atomicInteger = 1;
+        int groupNumber = 1;
 
         for(int i=0;i < mItems.size();i++){
             if(mItems.get(i) instanceof Integer){
-                mItems.set(i, atomicInteger);
-                atomicInteger += 1;
+                mItems.set(i, groupNumber);
+                groupNumber += 1;
             }
         }
 
