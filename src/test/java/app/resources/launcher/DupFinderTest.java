@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DupFinderTest {
 
-    private final File dir = new File(AppDriver.storage(), "t4-finder");
+    private final File dir = new File(AppDriver.storage(), "dup-finder");
     private final DupFinder finder = DupFinder.getFinder();
 
     @After

@@ -28,14 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DupFileActivityTest {
 
-    private final File dir = new File(AppDriver.storage(), "t4-file");
+    private final File dir = new File(AppDriver.storage(), "dup-file");
 
     @After
     public void tearDown() {
         FileUtils.deleteRecursively(dir);
     }
 
-    /** J16: a document's screen shows name, size, path and its type's icon; opens, shares, and deletes its one file. */
+    /** A document's screen shows name, size, path and its type's icon; opens, shares, and deletes its one file. */
     @Test
     public void showsOpensSharesAndDeletesItsFile() throws IOException {
         DupFileActivity screen = openFile(R.id.lv_scan_doc, "pdf");
@@ -65,7 +65,7 @@ public class DupFileActivityTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J16: an image's screen has Glide load the file itself as its preview. */
+    /** An image's screen has Glide load the file itself as its preview. */
     @Test
     public void previewsAnImage() throws IOException {
         DupFileActivity screen = openFile(R.id.lv_scan_image, "jpg");
@@ -74,7 +74,7 @@ public class DupFileActivityTest {
         assertNotNull(header.getDrawable());
     }
 
-    /** J16: a video opens through the file provider, with the read grant the viewer needs. */
+    /** A video opens through the file provider, with the read grant the viewer needs. */
     @Test
     public void opensAVideoWithAContentUri() throws IOException {
         DupFileActivity screen = openFile(R.id.lv_scan_video, "mp4");

@@ -33,14 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DupFragmentTest {
 
-    private final File dir = new File(AppDriver.storage(), "t4-scan");
+    private final File dir = new File(AppDriver.storage(), "dup-scan");
 
     @After
     public void tearDown() {
         FileUtils.deleteRecursively(dir);
     }
 
-    /** J14 and issue 5, from the app's start: each of the five scan buttons lists its identical pair as one group, first file kept. */
+    /** From the app's start: each of the five scan buttons lists its identical pair as one group, first file kept. */
     @Test
     public void eachScanButtonListsItsIdenticalPair() throws IOException {
         // Per button: its extension and a size (images and documents over 3000 bytes, sampled).

@@ -31,14 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DupResultActivityTest {
 
-    private final File dir = new File(AppDriver.storage(), "t4-result");
+    private final File dir = new File(AppDriver.storage(), "dup-result");
 
     @After
     public void tearDown() {
         FileUtils.deleteRecursively(dir);
     }
 
-    /** J15: two numbered groups, first of each unchecked; the size follows the checks; delete removes only checked files. */
+    /** Two numbered groups, first of each unchecked; the size follows the checks; delete removes only checked files. */
     @Test
     public void deletesTheCheckedFilesOfNumberedGroups() throws IOException {
         DupResultActivity result = openImageResults();
@@ -65,7 +65,7 @@ public class DupResultActivityTest {
         assertTrue(result.isFinishing());
     }
 
-    /** J15: a row opens its file's screen; RESULT_OK from it drops that row and its size. */
+    /** A row opens its file's screen; RESULT_OK from it drops that row and its size. */
     @Test
     public void aRowDeletedOnItsScreenLeavesTheList() throws IOException {
         DupResultActivity result = openImageResults();
