@@ -62,10 +62,10 @@ public class DupFinder {
     public final void scanStorage(){
         try{
             scanPath(Environment.getExternalStorageDirectory());
-            String[] ss= getStorageRoots();
-            if(ss!=null && ss.length>0){
-                for (String s:ss) {
-                    File file=new File(s);
+            String[] roots= getStorageRoots();
+            if(roots!=null && roots.length>0){
+                for (String root:roots) {
+                    File file=new File(root);
                     if(file.exists()){
                         File[] files = file.listFiles();
                         if(files!=null && files.length>0){
@@ -714,11 +714,11 @@ public class DupFinder {
         }
 
 
-        String[] sss=new String[result.size()];
+        String[] roots=new String[result.size()];
         for(int i=0;i<result.size();i++){
-            sss[i]=result.get(i);
+            roots[i]=result.get(i);
         }
-        return sss;
+        return roots;
     }
 
     public DupResults getResults() {
@@ -728,32 +728,32 @@ public class DupFinder {
      * Any type other than 1 to 4 falls through to the others category.
      */
     public ArrayList<Object> getCategoryItems(int type){
-        String func="";
+        String category="";
         if(type == 4){
 
-            func += getString2(ResourceIds.documents);
+            category += getString2(ResourceIds.documents);
 
         }
         else if(type == 2){
 
-            func +=getString2(ResourceIds.audios);
+            category +=getString2(ResourceIds.audios);
 
         }
         else if(type == 3){
 
-            func += getString2(ResourceIds.videos);
+            category += getString2(ResourceIds.videos);
 
         }
         else if(type == 1){
 
-            func += getString2(ResourceIds.images);
+            category += getString2(ResourceIds.images);
 
         }
         else {
-            func+=getString2(ResourceIds.others);
+            category+=getString2(ResourceIds.others);
         }
 
-        return getItems(func);
+        return getItems(category);
     }
     /**
      * Returns an empty list when no scan results exist or the category matches no known name.
