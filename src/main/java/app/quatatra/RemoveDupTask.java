@@ -44,6 +44,6 @@ public class RemoveDupTask extends AsyncTask<Void, Void, Void> {
         // The result is set before onBackPressed so the calling screen receives RESULT_OK.
         dupActivity.setResult(Activity.RESULT_OK);
         dupActivity.onBackPressed();
-        ResultLauncher.openNormalResult(dupActivity, FileUtils.resolveFileType(dupActivity, dupActivity.fileType), "1\nFile Removed");
+        ResultLauncher.openNormalResult(dupActivity, FileUtils.fileTypeTitle(dupActivity, dupActivity.fileType), "1\nFile Removed");
     }
 }

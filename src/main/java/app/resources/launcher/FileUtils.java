@@ -129,7 +129,7 @@ public class FileUtils {
     /**
      * The title of a file type's screens, as the duplicate file screen names it.
      */
-    public static String resolveFileType(Context context, String fileType) {
+    public static String fileTypeTitle(Context context, String fileType) {
         if (context.getString(ResourceIds.audios).equals(fileType)) {
             return context.getString(ResourceIds.scan_audio_file);
         } else if (context.getString(ResourceIds.videos).equals(fileType)) {

@@ -57,7 +57,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
 
     @Override
     public String getToolbarTitle() {
-        return FileUtils.resolveFileType(this, fileType);
+        return FileUtils.fileTypeTitle(this, fileType);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
             public void onPostExecute(Void result) {
                 dismissProgress();
                 finish();
-                ResultLauncher.openNormalResult(DupResultActivity.this, FileUtils.resolveFileType(DupResultActivity.this, fileType),
+                ResultLauncher.openNormalResult(DupResultActivity.this, FileUtils.fileTypeTitle(DupResultActivity.this, fileType),
                         checked.size() + (checked.size() == 1 ? "\nFile Removed" : "\nFiles Removed"));
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
