@@ -18,6 +18,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	public void onClick(DialogInterface dialog, int button) {
 		// Dismiss first so the dialog is gone before confirm work may leave the activity.
 		dialog.dismiss();
-		FileUtils.onConfirm(activity);
+		FileUtils.openFolderPicker(activity);
 	}
 }

@@ -100,7 +100,7 @@ public class FileUtils {
     }
 
     /**
-     * Explains the SD card access; the button opens the folder picker through onConfirm.
+     * Explains the SD card access; the button opens the folder picker through openFolderPicker.
      */
     public static void requestSdCardAccess(Activity activity) {
         new AlertDialog.Builder(activity)
@@ -113,7 +113,7 @@ public class FileUtils {
     /**
      * Opens the folder picker; its result comes back to the activity as request 100.
      */
-    public static void onConfirm(Activity activity) {
+    public static void openFolderPicker(Activity activity) {
         app.bridedex.FileUtils.requestStorageAccess(activity);
     }
 
