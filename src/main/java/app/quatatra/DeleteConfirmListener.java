@@ -16,8 +16,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     public final DupFileActivity activity;
 
-    public DeleteConfirmListener(DupFileActivity a) {
-        activity = a;
+    public DeleteConfirmListener(DupFileActivity dupFileActivity) {
+        activity = dupFileActivity;
     }
 
     @Override
