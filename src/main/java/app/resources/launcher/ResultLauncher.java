@@ -22,12 +22,12 @@ public class ResultLauncher {
 		context.startActivity(intent);
 	}
 
-	public static void openNormalResult(Context context, String type, String unit) {
+	public static void openNormalResult(Context context, String title, String info) {
 		Intent intent = new Intent(context, NormalResultActivity.class);
-		// Here "name" carries the type and "info" the unit; the keys differ from the ones used for
+		// Here "name" carries the title and "info" the text; the keys differ from the ones used for
 		// duplicate results.
-		intent.putExtra("name", type);
-		intent.putExtra("info", unit);
+		intent.putExtra("name", title);
+		intent.putExtra("info", info);
 		context.startActivity(intent);
 	}
 
