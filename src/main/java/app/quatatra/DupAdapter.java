@@ -73,18 +73,6 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public static SelectionListener getListener(DupAdapter adapter) {
-        return adapter.listener;
-    }
-
-    public static Context getContext(DupAdapter adapter) {
-        return adapter.context;
-    }
-
-    public static String getType(DupAdapter adapter) {
-        return adapter.type;
-    }
-
     @Override
     public int getItemCount() {
         return items.size();
@@ -121,7 +109,7 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Set values on items views
                 rowholder.nameView.setText(dup.getFile().getName());
-                rowholder.sizeView.setText(String.valueOf(FileUtils.formatSize(dup.getFile().length())));
+                rowholder.sizeView.setText(FileUtils.formatSize(dup.getFile().length()));
                 rowholder.pathView.setText(dup.getFile().getPath());
                 rowholder.checkBox.setChecked(dup.isChecked());
 
@@ -272,13 +260,5 @@ public class DupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public int getSelectedPosition() {
         return selectedPosition;
-    }
-
-    /**
-     * Returns the stored position so callers can chain it.
-     */
-    public static int setSelectedPosition(DupAdapter dupAdapter, int position) {
-        dupAdapter.selectedPosition = position;
-        return position;
     }
 }

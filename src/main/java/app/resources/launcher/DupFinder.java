@@ -62,10 +62,10 @@ public class DupFinder {
     public final void scanStorage(){
         try{
             scanPath(Environment.getExternalStorageDirectory());
-            String[] ss= getStorageRoots();
-            if(ss!=null && ss.length>0){
-                for (String s:ss) {
-                    File file=new File(s);
+            String[] roots= getStorageRoots();
+            if(roots!=null && roots.length>0){
+                for (String root:roots) {
+                    File file=new File(root);
                     if(file.exists()){
                         File[] files = file.listFiles();
                         if(files!=null && files.length>0){
@@ -714,11 +714,11 @@ public class DupFinder {
         }
 
 
-        String[] sss=new String[result.size()];
+        String[] roots=new String[result.size()];
         for(int i=0;i<result.size();i++){
-            sss[i]=result.get(i);
+            roots[i]=result.get(i);
         }
-        return sss;
+        return roots;
     }
 
     public DupResults getResults() {
@@ -728,32 +728,32 @@ public class DupFinder {
      * Any type other than 1 to 4 falls through to the others category.
      */
     public ArrayList<Object> getCategoryItems(int type){
-        String func="";
+        String category="";
         if(type == 4){
 
-            func += getString2(ResourceIds.documents);
+            category += getString2(ResourceIds.documents);
 
         }
         else if(type == 2){
 
-            func +=getString2(ResourceIds.audios);
+            category +=getString2(ResourceIds.audios);
 
         }
         else if(type == 3){
 
-            func += getString2(ResourceIds.videos);
+            category += getString2(ResourceIds.videos);
 
         }
         else if(type == 1){
 
-            func += getString2(ResourceIds.images);
+            category += getString2(ResourceIds.images);
 
         }
         else {
-            func+=getString2(ResourceIds.others);
+            category+=getString2(ResourceIds.others);
         }
 
-        return getItems(func);
+        return getItems(category);
     }
     /**
      * Returns an empty list when no scan results exist or the category matches no known name.
@@ -762,7 +762,6 @@ public class DupFinder {
     public ArrayList<Object> getItems(String category){
 
         ArrayList<Object> mItems = new ArrayList<>();
-        mItems = new ArrayList<>();
 
         if(results != null){
 
@@ -824,16 +823,16 @@ public class DupFinder {
 
             }else if(category.equals(getString2(ResourceIds.videos))){
 
-                ArrayList<Object> mp4 = toResultList(results.get3gp());
+                ArrayList<Object> _3gp = toResultList(results.get3gp());
+
+                if(_3gp.size() > 0){
+                    mItems.addAll(_3gp);
+                }
+
+                ArrayList<Object> mp4 = toResultList(results.getMp4());
 
                 if(mp4.size() > 0){
                     mItems.addAll(mp4);
-                }
-
-                ArrayList<Object> mp3gp = toResultList(results.getMp4());
-
-                if(mp3gp.size() > 0){
-                    mItems.addAll(mp3gp);
                 }
 
                 ArrayList<Object> mkv = toResultList(results.getMkv());
@@ -949,16 +948,16 @@ public class DupFinder {
                 if(cache.size() > 0){
                     mItems.addAll(cache);
                 }
-                ArrayList<Object> bin = toResultList(results.getNomedia());
+                ArrayList<Object> nomedia = toResultList(results.getNomedia());
 
-                if(bin.size() > 0){
-                    mItems.addAll(bin);
+                if(nomedia.size() > 0){
+                    mItems.addAll(nomedia);
                 }
 
-                ArrayList<Object> data = toResultList(results.getEmptyshow());
+                ArrayList<Object> emptyshow = toResultList(results.getEmptyshow());
 
-                if(data.size() > 0){
-                    mItems.addAll(data);
+                if(emptyshow.size() > 0){
+                    mItems.addAll(emptyshow);
                 }
 
                 ArrayList<Object> apk = toResultList(results.getApk());
@@ -985,12 +984,12 @@ public class DupFinder {
         // Each toResultList call numbers its groups from 1, so once several lists are joined the
         // Integer headers are renumbered in order. For example, [1, a, b, 1, c, d] becomes [1, a,
         // b, 2, c, d].
-        int atomicInteger = 1;
+        int groupNumber = 1;
 
         for(int i=0;i < mItems.size();i++){
             if(mItems.get(i) instanceof Integer){
-                mItems.set(i, atomicInteger);
-                atomicInteger += 1;
+                mItems.set(i, groupNumber);
+                groupNumber += 1;
             }
         }
 

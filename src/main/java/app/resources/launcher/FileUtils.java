@@ -81,7 +81,7 @@ public class FileUtils {
     }
 
     public static String formatSize(long size) {
-        return app.bridedex.FileUtils.formatBytes((double) size);
+        return app.bridedex.FileUtils.formatBytes(size);
     }
 
     public static boolean isSdCardUri(Uri uri) {
@@ -100,7 +100,7 @@ public class FileUtils {
     }
 
     /**
-     * Explains the SD card access; the button opens the folder picker through onConfirm.
+     * Explains the SD card access; the button opens the folder picker through openFolderPicker.
      */
     public static void requestSdCardAccess(Activity activity) {
         new AlertDialog.Builder(activity)
@@ -113,7 +113,7 @@ public class FileUtils {
     /**
      * Opens the folder picker; its result comes back to the activity as request 100.
      */
-    public static void onConfirm(Activity activity) {
+    public static void openFolderPicker(Activity activity) {
         app.bridedex.FileUtils.requestStorageAccess(activity);
     }
 
@@ -129,7 +129,7 @@ public class FileUtils {
     /**
      * The title of a file type's screens, as the duplicate file screen names it.
      */
-    public static String resolveFileType(Context context, String fileType) {
+    public static String fileTypeTitle(Context context, String fileType) {
         if (context.getString(ResourceIds.audios).equals(fileType)) {
             return context.getString(ResourceIds.scan_audio_file);
         } else if (context.getString(ResourceIds.videos).equals(fileType)) {

@@ -22,20 +22,20 @@ public class ResultLauncher {
 		context.startActivity(intent);
 	}
 
-	public static void openNormalResult(Context context, String type, String unit) {
+	public static void openNormalResult(Context context, String title, String info) {
 		Intent intent = new Intent(context, NormalResultActivity.class);
-		// Here "name" carries the type and "info" the unit; the keys differ from the ones used for
+		// Here "name" carries the title and "info" the text; the keys differ from the ones used for
 		// duplicate results.
-		intent.putExtra("name", type);
-		intent.putExtra("info", unit);
+		intent.putExtra("name", title);
+		intent.putExtra("info", info);
 		context.startActivity(intent);
 	}
 
-	public static void openDupFile(BaseActivity activity, String type, Dup homes) {
+	public static void openDupFile(BaseActivity activity, String type, Dup dup) {
 		Intent intent = new Intent(activity, DupFileActivity.class);
 		intent.putExtra("type", type);
 		// Dup must be storable as an intent extra for this overload to compile.
-		intent.putExtra("info", homes);
+		intent.putExtra("info", dup);
 		// Request code 0 lets the calling activity recognise this result in its result callback.
 		activity.startActivityForResult(intent, 0);
 	}

@@ -54,14 +54,10 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
         dupInfo = (Dup) getIntent().getSerializableExtra("info");
     }
 
-    public final void executeScanTask() {
+    public final void executeDeleteTask() {
         // THREAD_POOL_EXECUTOR lets the task run alongside other tasks instead of queuing on the
         // serial default executor.
         new RemoveDupTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-    }
-
-    public static void scheduleScan(DupFileActivity dupFileActivity) {
-        dupFileActivity.executeScanTask();
     }
 
     /**
@@ -70,17 +66,17 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     public final void bindFileInfo() {
         binding.tvFileName.setText(dupInfo.getFile().getName());
         binding.tvLocation.setText(dupInfo.getFile().getPath());
-        binding.tvSize.setText(String.valueOf(FileUtils.formatSize(dupInfo.getFile().length())));
+        binding.tvSize.setText(FileUtils.formatSize(dupInfo.getFile().length()));
         updateFileIcon();
     }
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        boolean isScan = false;
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        boolean canDelete = false;
         // 100 is the request code checked for the storage picker result.
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -89,12 +85,12 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                     getContentResolver().takePersistableUriPermission(data, intent.getFlags()
                             & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 }
-                // The URI is stored and the scan run only when it points at an SD card; otherwise
+                // The URI is stored and the delete run only when it points at an SD card; otherwise
                 // the saved URI is cleared.
                 if (FileUtils.isSdCardUri(data)) {
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", data.toString());
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
-                    isScan = true;
+                    canDelete = true;
                 } else {
                     Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
@@ -105,8 +101,8 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
                 Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
-            if (isScan) {
-                executeScanTask();
+            if (canDelete) {
+                executeDeleteTask();
             }
         }
     }
@@ -240,16 +236,5 @@ public class DupFileActivity extends BaseActivity<FileItemBinding> {
     @Override
     public void initView(Bundle bundle) {
         bindFileInfo();
-    }
-
-    /**
-     * Static accessors for helper classes such as DeleteConfirmListener.
-     */
-    public static Dup getDup(DupFileActivity dupFileActivity) {
-        return dupFileActivity.dupInfo;
-    }
-
-    public static String getFileType(DupFileActivity dupFileActivity) {
-        return dupFileActivity.fileType;
     }
 }

@@ -1,6 +1,7 @@
 package com.rendavex.remover.main;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -9,15 +10,14 @@ import android.view.View;
 
 import app.ads.AdManager;
 import app.ads.Toasts;
-import app.quatatra.DeleteRunnable;
-import app.quatatra.RemoveResultListener;
+import app.quatatra.ScanAfterAdCallback;
+import app.quatatra.ScanRunnable;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.resources.binding.ScanBinding;
 import app.resources.launcher.DupFinder;
 
-import com.gardaren.comm.BaseActivity;
 import com.gardaren.comm.BaseFragment;
 
 /**
@@ -43,9 +43,9 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     }
 
     public final boolean checkStoragePermission() {
-        // 0 is PERMISSION_GRANTED. Below Android M, permissions are granted at install, so no
+        // Below Android M, permissions are granted at install, so no
         // request is made.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // The request code is 0. The result arrives in onRequestPermissionsResult, which looks
@@ -56,9 +56,9 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
 
 
     public void postScanRequest(Context context, int scanType) {
-        // The context argument is unused. The scan type is carried by RemoveResultListener and the
+        // The context argument is unused. The scan type is carried by ScanAfterAdCallback and the
         // scan runs from there.
-        AdManager.getInstance().showInterstitial(new RemoveResultListener(this, scanType));
+        AdManager.getInstance().showInterstitial(new ScanAfterAdCallback(this, scanType));
     }
 
     @Override
@@ -74,11 +74,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
 
     public final void startScanThread(int scanType) {
         // The scan runs on a plain thread, off the main thread.
-        new Thread(new DeleteRunnable(this, scanType)).start();
-    }
-
-    public static void requestScan(DupFragment dupFragment, int scanType) {
-        dupFragment.startScanThread(scanType);
+        new Thread(new ScanRunnable(this, scanType)).start();
     }
 
     @Override
@@ -122,7 +118,7 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array, which can come from a cancelled request, is treated as a denial.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toasts.showLong(activity, ResourceIds.storage_permission);
             return;
         }
@@ -147,24 +143,5 @@ public class DupFragment extends BaseFragment<ScanBinding> implements View.OnCli
             default:
                 return;
         }
-    }
-
-    /**
-     * All four accessors return the same host activity, for use by helper classes.
-     */
-    public static BaseActivity activityOf(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity hostActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity ownerActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
-    }
-
-    public static BaseActivity parentActivity(DupFragment dupFragment) {
-        return dupFragment.activity;
     }
 }

@@ -57,7 +57,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
 
     @Override
     public String getToolbarTitle() {
-        return FileUtils.resolveFileType(this, fileType);
+        return FileUtils.fileTypeTitle(this, fileType);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
     /**
      * Deletes the checked files off the main thread, then closes the screen and shows a result.
      */
-    public void executeScanTask() {
+    public void executeDeleteTask() {
         final List<Dup> checked = new ArrayList<>();
         for (Object item : adapter.items) {
             if (item instanceof Dup && ((Dup) item).isChecked()) {
@@ -124,17 +124,17 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
             public void onPostExecute(Void result) {
                 dismissProgress();
                 finish();
-                ResultLauncher.openNormalResult(DupResultActivity.this, FileUtils.resolveFileType(DupResultActivity.this, fileType),
+                ResultLauncher.openNormalResult(DupResultActivity.this, FileUtils.fileTypeTitle(DupResultActivity.this, fileType),
                         checked.size() + (checked.size() == 1 ? "\nFile Removed" : "\nFiles Removed"));
             }
         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request 0 comes back from DupFileActivity; OK means the opened file was deleted.
-        if (i == 0 && i2 == RESULT_OK) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             int position = adapter.getSelectedPosition();
             if (position >= 0 && position < adapter.items.size()) {
                 adapter.items.remove(position);
@@ -142,9 +142,9 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 onSelectionChanged();
             }
         }
-        boolean isScan = false;
+        boolean canDelete = false;
         // 100 is the request code checked for the storage picker result.
-        if (i == 100 && i2 == RESULT_OK) {
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -154,7 +154,7 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 if (FileUtils.isSdCardUri(data)) {
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", data.toString());
                     PrefsHelper.getInstance().putDefaultBoolean("storagePermission", true);
-                    isScan = true;
+                    canDelete = true;
                 } else {
                     Toasts.showLong(this, "Please Select Right SD Card.");
                     PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
@@ -164,8 +164,8 @@ public class DupResultActivity extends BaseActivity<ResultBinding> implements Se
                 Toasts.showLong(this, "Please Select Right SD Card.");
                 PrefsHelper.getInstance().putDefaultString("sdCardUri", "");
             }
-            if (isScan) {
-                executeScanTask();
+            if (canDelete) {
+                executeDeleteTask();
             }
         }
     }

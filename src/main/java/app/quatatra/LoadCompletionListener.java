@@ -3,17 +3,15 @@ package app.quatatra;
 import app.callback.CompletionListener;
 import app.resources.launcher.DupFinder;
 
-import com.rendavex.remover.main.DupFragment;
-
 /**
  * After everything reloads, scans one category and moves back to the UI thread.
  */
-public class DeleteCompletionListener implements CompletionListener {
+public class LoadCompletionListener implements CompletionListener {
 
-    public final DeleteRunnable source;
+    public final ScanRunnable source;
 
-    public DeleteCompletionListener(DeleteRunnable deleteRunnable) {
-        source = deleteRunnable;
+    public LoadCompletionListener(ScanRunnable scanRunnable) {
+        source = scanRunnable;
     }
 
     @Override
@@ -21,6 +19,6 @@ public class DeleteCompletionListener implements CompletionListener {
 
         DupFinder.getFinder().scanCategory(source.position);
         // Called from a loader thread, so UI work is handed to runOnUiThread.
-        DupFragment.hostActivity(source.fragment).runOnUiThread(new UiRefreshRunnable(this));
+        source.fragment.activity.runOnUiThread(new ShowResultRunnable(this));
     }
 }
