@@ -66,8 +66,8 @@ public class NormalResultActivityTest {
     @Test
     public void cleanerResultSlidesInAndAsksForARating() throws Exception {
         // A file keeps the storage root from being empty, as on a device.
-        keep = AppDriver.file(AppDriver.storage(), "t5-result-keep", 1, 0);
-        emptyFolder = new File(AppDriver.storage(), "t5-result-empty");
+        keep = AppDriver.file(AppDriver.storage(), "result-keep", 1, 0);
+        emptyFolder = new File(AppDriver.storage(), "result-empty");
         emptyFolder.mkdirs();
         AppDriver.grantStorage();
         List<AdSlot> asked = new ArrayList<>();

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ApkManagerActivityTest {
 
-    private final File dir = new File(AppDriver.storage(), "t3-apks");
+    private final File dir = new File(AppDriver.storage(), "apks");
 
     @After
     public void tearDown() {
@@ -49,7 +49,7 @@ public class ApkManagerActivityTest {
         // Neither a file that is no archive nor an archive in an excluded folder is listed.
         AppDriver.file(dir, "Broken.apk", 100, 1);
         File hidden = AppDriver.file(new File(dir, ".thumb"), "Hidden.apk", 100, 2);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(hidden.getPath(), packageInfo("com.t3.Hidden"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(hidden.getPath(), packageInfo("com.example.Hidden"));
         ApkManagerActivity manager = openManager(1000, 2000, 3000, 4000);
         RecyclerView list = fragment(manager).binding.recyclerView;
 
@@ -59,7 +59,7 @@ public class ApkManagerActivityTest {
             String name = "App" + (char) ('A' + i);
             assertEquals(name, text(row, R.id.tv_title));
             assertEquals(FileUtils.formatBytes(1000 * (i + 1)), text(row, R.id.tv_size));
-            assertEquals("com.t3." + name, text(row, R.id.tv_pkg_name));
+            assertEquals("com.example." + name, text(row, R.id.tv_pkg_name));
             assertNotNull(((ImageView) row.findViewById(R.id.im_header)).getDrawable());
             // AppB is installed, so only it lacks the "not installed" mark.
             assertEquals(i == 1 ? View.GONE : View.VISIBLE, row.findViewById(R.id.tv_not_installed).getVisibility());
@@ -97,11 +97,11 @@ public class ApkManagerActivityTest {
 
     /** Writes AppA.apk, AppB.apk, ... of the given sizes as archives the package manager reads; AppB is installed. */
     static ApkManagerActivity openManager(int... sizes) throws IOException {
-        File dir = new File(AppDriver.storage(), "t3-apks");
+        File dir = new File(AppDriver.storage(), "apks");
         for (int i = sizes.length - 1; i >= 0; i--) {
             String name = "App" + (char) ('A' + i);
             File apk = AppDriver.file(dir, name + ".apk", sizes[i], i);
-            PackageInfo info = packageInfo("com.t3." + name);
+            PackageInfo info = packageInfo("com.example." + name);
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
             if (i == 1) {
                 shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo(info.packageName));

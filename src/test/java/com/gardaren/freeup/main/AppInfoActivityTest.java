@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppInfoActivityTest {
 
-    private final File dir = new File(AppDriver.storage(), "t3-apks");
+    private final File dir = new File(AppDriver.storage(), "apks");
     private ShadowActivity.IntentForResult toInfo;
 
     @After
@@ -54,7 +54,7 @@ public class AppInfoActivityTest {
         assertEquals("AppA", info.binding.textAppName.getText().toString());
         assertEquals("1.0", info.binding.textVersionName.getText().toString());
         assertEquals(FileUtils.formatBytes(1000), info.binding.textSize.getText().toString());
-        assertEquals("com.t3.AppA", info.binding.textPkgName.getText().toString());
+        assertEquals("com.example.AppA", info.binding.textPkgName.getText().toString());
         assertNotNull(info.binding.imageHeader.getDrawable());
         assertEquals(View.VISIBLE, info.binding.cardInstallApp.getVisibility());
         assertEquals(View.GONE, info.binding.cardOpenApp.getVisibility());
@@ -93,7 +93,7 @@ public class AppInfoActivityTest {
         Intent install = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(install.getData().getPath().endsWith("/t3-apks/AppA.apk"));
+        assertTrue(install.getData().getPath().endsWith("/apks/AppA.apk"));
     }
 
     /** For an installed app: open it, uninstall it, its market page, share its APK. */
@@ -101,10 +101,10 @@ public class AppInfoActivityTest {
     public void opensUninstallsShowsInMarketAndShares() throws IOException {
         AppInfoActivity info = openInfo(ApkManagerActivityTest.openManager(1000, 2000), 1);
         ShadowPackageManager pm = shadowOf(info.getPackageManager());
-        ComponentName main = new ComponentName("com.t3.AppB", "com.t3.AppB.Main");
+        ComponentName main = new ComponentName("com.example.AppB", "com.example.AppB.Main");
         pm.addActivityIfNotPresent(main);
         pm.addIntentFilterForActivity(main, new IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.t3.AppB")).setPackage("com.android.vending");
+        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.AppB")).setPackage("com.android.vending");
         pm.addResolveInfoForIntent(market, new ResolveInfo() {{ activityInfo = new android.content.pm.ActivityInfo(); activityInfo.packageName = "com.android.vending"; activityInfo.name = "Store"; }});
 
         info.findViewById(R.id.cv_open_app).performClick();
@@ -112,13 +112,13 @@ public class AppInfoActivityTest {
         info.findViewById(R.id.cv_uninstall_app).performClick();
         Intent uninstall = AppDriver.nextIntent();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals("package:com.t3.AppB", uninstall.getDataString());
+        assertEquals("package:com.example.AppB", uninstall.getDataString());
         clickText(info, R.string.google_play);
         assertTrue(market.filterEquals(AppDriver.nextIntent()));
         clickText(info, R.string.share);
         Intent share = AppDriver.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/t3-apks/AppB.apk"));
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/apks/AppB.apk"));
     }
 
     /** Clicks an APK row and opens the app info screen (request 0) with the intent it sent, its extras carried through a Parcel as on a device. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class CleanActivityTest {
 
     /** The primary volume of these tests, holding one file so that it never empties itself. */
-    private final File root = new File(AppDriver.storage(), "t2-clean");
+    private final File root = new File(AppDriver.storage(), "clean");
 
     @Before
     public void setUp() throws IOException {

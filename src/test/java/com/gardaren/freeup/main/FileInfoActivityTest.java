@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FileInfoActivityTest {
 
-    private final File dir = new File(AppDriver.storage(), "t2-info");
+    private final File dir = new File(AppDriver.storage(), "info");
 
     @After
     public void tearDown() {

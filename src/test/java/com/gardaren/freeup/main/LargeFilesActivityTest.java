@@ -48,7 +48,7 @@ public class LargeFilesActivityTest {
     static final long MIB = 1024 * 1024;
     static final String CARD_ROOT = "content://com.android.externalstorage.documents/tree/1A2B-3C4D%3A";
 
-    private final File dir = new File(AppDriver.storage(), "t2-large");
+    private final File dir = new File(AppDriver.storage(), "large");
 
     @After
     public void tearDown() {
@@ -204,7 +204,7 @@ public class LargeFilesActivityTest {
 
     /** The SD card's root, beside the primary volume; naming it leaves the host's storage as it is. */
     static File sdCard() {
-        return new File(new File(System.getenv("EXTERNAL_STORAGE")).getParentFile(), "t2-sd");
+        return new File(new File(System.getenv("EXTERNAL_STORAGE")).getParentFile(), "sd");
     }
 
     /** Deletes the SD card's files and forgets the card root the app kept. */
