@@ -1,7 +1,5 @@
 package app.cleanup.ui;
 
-import com.gardaren.freeup.main.SplashActivity;
-
 /**
  * Fallback that runs five seconds after the splash ends; it goes home if no ad has loaded and no
  * ad load has failed by then.
